@@ -1,0 +1,14 @@
+package andro.sidretail;
+
+import android.content.DialogInterface;
+
+public class SetKoneksiActivityClosure8 implements DialogInterface.OnClickListener {
+    private final SetKoneksiActivity activity;
+
+    public SetKoneksiActivityClosure8(final SetKoneksiActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+    }
+}

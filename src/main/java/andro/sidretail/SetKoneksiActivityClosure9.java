@@ -1,0 +1,15 @@
+package andro.sidretail;
+
+import android.content.DialogInterface;
+
+public class SetKoneksiActivityClosure9 implements DialogInterface.OnClickListener {
+    private final SetKoneksiActivity activity;
+
+    public SetKoneksiActivityClosure9(final SetKoneksiActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        this.activity.onCreate(null);
+    }
+}

@@ -1,0 +1,16 @@
+package andro.sidretail.modulpenjualan;
+
+import android.view.View;
+
+public class DataPenjualanActivityClosure3 implements View.OnClickListener {
+    public final DataPenjualanActivity activity;
+
+    public DataPenjualanActivityClosure3(DataPenjualanActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.retry_x = 0;
+        DataPenjualanActivity.access$000(this.activity, "Loading transaksi penjualan...");
+    }
+}
