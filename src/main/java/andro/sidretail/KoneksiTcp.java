@@ -73,6 +73,7 @@ public class KoneksiTcp
                           while (ulangi)
                           {
                                   serverMessage = in_msg.readLine();
+                                  if (serverMessage == null) break; // server closed the connection
 
                                   if (serverMessage != null)
                                   {
@@ -187,6 +188,7 @@ public class KoneksiTcp
 							try
 							{
                                     serverMessage = in_msg.readLine();
+                                    if (serverMessage == null) throw new IOException("Koneksi ke server terputus");
 									if ((serverMessage == null) || 
 									    (serverMessage.indexOf("LIST_USER#") >= 0) || 
 									     (serverMessage.indexOf("Processing...") >= 0)) continue;
@@ -274,7 +276,7 @@ public class KoneksiTcp
     } else {
 			try
 			{
-				this.socket.close();
+				if (this.socket != null) this.socket.close();
 				serverMessage=null;
 				this.connected=false;
 				this.verified=false;

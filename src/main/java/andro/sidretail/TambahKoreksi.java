@@ -11,6 +11,7 @@ public class TambahKoreksi {
     public static transient volatile IncrementalChange $change;
 
     //private variables
+    private String kode;
     private String kodebarang;
     private String namabarang;
     private String satuan;
@@ -21,6 +22,21 @@ public class TambahKoreksi {
     public TambahKoreksi() {
         init();
 
+    }
+
+    // kode koreksi (header) tempat item ini tercatat
+    public String getKode() {
+        IncrementalChange localIncrementalChange = $change;
+        return localIncrementalChange != null ? (String) localIncrementalChange._access$dispatch("getKode.()Ljava/lang/String;", new Object[]{this}) : this.kode;
+    }
+
+    public void setKode(String _kode) {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            localIncrementalChange._access$dispatch("setKode.(Ljava/lang/String;)V", new Object[]{this, _kode});
+            return;
+        }
+        this.kode = _kode;
     }
 
     public String getKodeBarang() {

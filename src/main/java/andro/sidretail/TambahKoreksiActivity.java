@@ -53,7 +53,12 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
     public static String mode;
     public readURL rL;
     public String tglsekarang,pilihan;
+    public String totalselisih="0";
 
+
+    static void access$000(TambahKoreksiActivity activity) {
+        activity.kirimDataKoreksi();
+    }
 
     final void kirimDataKoreksi() {
         String sss = SetKoneksiActivity.kode_koreksi;
@@ -64,7 +69,7 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
         List<NameValuePair> kirimkephp = new ArrayList<NameValuePair>();
         kirimkephp.add(new BasicNameValuePair("kode",sss));
         kirimkephp.add(new BasicNameValuePair("lokasi",llokasi.getText().toString()));
-        kirimkephp.add(new BasicNameValuePair("totalselisih",ltotalselisih.getText().toString()));
+        kirimkephp.add(new BasicNameValuePair("totalselisih",totalselisih));
         kirimkephp.add(new BasicNameValuePair("operator",SetKoneksiActivity.operator));
         kirimkephp.add(new BasicNameValuePair("password",SetKoneksiActivity.password));
 
@@ -132,11 +137,7 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
         });
 
         Button bkeluar=(Button)findViewById(R.id.tambah_koreksi_bkeluar);
-        bkeluar.setOnClickListener(new OnClickListener() {
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        bkeluar.setOnClickListener(new TambahKoreksiActivityClosure4(this));
     }
 
     private void initView() {
@@ -319,9 +320,11 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
 
             try {
                 NumberFormat defForm2=NumberFormat.getInstance();
-                Double j=Double.parseDouble(jsonArray.getJSONObject(0).getString("jumlah"));
+                totalselisih=jsonArray.getJSONObject(0).getString("jumlah");
+                Double j=Double.parseDouble(totalselisih);
                 ltotalselisih.setText("TOTAL SELISIH : "+defForm2.format(j));
             } catch (Exception e) {
+                totalselisih="0";
                 ltotalselisih.setText("TOTAL SELISIH : 0");
             }
 

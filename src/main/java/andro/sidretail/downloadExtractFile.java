@@ -28,6 +28,7 @@ public class downloadExtractFile {
 
     public downloadExtractFile(String kirim_url) {
         PATH=null;
+        file_utama=""; //hasil download sebelumnya tidak dibaca lagi bila download ini gagal
         System.out.println("urlnya adalah : "+kirim_url);
         this.url=kirim_url;
         PATH = Environment.getExternalStorageDirectory().toString();

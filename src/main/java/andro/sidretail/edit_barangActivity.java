@@ -23,7 +23,7 @@ import org.json.JSONException;
 
 public class edit_barangActivity extends Activity{
 	
-	public static String kd_barang;
+	public static String kd_barang = "";
 	public EditText kode_barang,nama_barang,satuan1,satuan2,satuan3,kategori,
 	    hpp,isi_barang_1,isi_barang_2,isi_barang_3,
 		harga_jual_sat1,harga_jual_sat2,harga_jual_sat3,harga_jual_partai_sat1,
@@ -160,8 +160,8 @@ public class edit_barangActivity extends Activity{
 		      inc  iTcp= new inc();
 		      iTcp.tanggal_sekarang();
 				
-				if(satuan1.getText().toString().trim().equals("0.00") || satuan1.getText().toString().trim().equals("0") || satuan1.getText().toString().trim().equals(".00"))
-				   satuan1.setText("1");
+				if(isi_barang_1.getText().toString().trim().equals("0.00") || isi_barang_1.getText().toString().trim().equals("0") || isi_barang_1.getText().toString().trim().equals(".00"))
+				   isi_barang_1.setText("1");
 				
 				hasil=koneksi.sendMessage("sql_select_out#"+SetKoneksiActivity.operator
 					+"#d#"+SetKoneksiActivity.usertujuan+"#k##t##l##s#XML#f#replace into barang (kode,nama,kategori,hpp," +

@@ -20,7 +20,7 @@ import org.json.JSONException;
 
 public class edit_pelangganActivity extends Activity {
 
-    public static String kd_pelanggan;
+    public static String kd_pelanggan = "";
     public EditText kode, nama, alamat, telp, pekerjaan, no_npwp;
     public readURL rL = null;
 

@@ -22,6 +22,12 @@ public class inc {
         return ret;
     }
 
+    // bulan 1..12 -> "Jan".."Dec" (tanggal ditulis hari-MMM-tahun)
+    public String ubah_format_bulan_ke_mmm(int bulan) {
+        String[] nama_bulan = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+        return nama_bulan[bulan - 1];
+    }
+
     public String tanggal_sekarang() {
         Calendar c = Calendar.getInstance();
 

@@ -5,6 +5,7 @@ import andro.sidretail.KoneksiTcp;
 import andro.sidretail.MainActivity;
 import andro.sidretail.R;
 import andro.sidretail.SetKoneksiActivity;
+import andro.sidretail.downloadExtractFile;
 import andro.sidretail.edit_barangActivity;
 import andro.sidretail.edit_pelangganActivity;
 import andro.sidretail.inc;
@@ -59,7 +60,7 @@ public class DataGridFragment extends Fragment {
     public String hasil,isi;
     public List<DataGridTabel> datasource;
     public static ArrayList<String> kode_kas_array = new ArrayList<String>();
-    public static String msg_kd_kas;
+    public static String msg_kd_kas = "";
     public DataGridAsyncTask kasAsyncTask;
     public String[] menuItems;
     public String pesan,msg;
@@ -88,6 +89,8 @@ public class DataGridFragment extends Fragment {
 
         setHasOptionsMenu(true);
 
+        // the first load lists the whole section (DataGridAsyncTask builds its command)
+        ClientToServer.perintah_p2p = "";
         if (ClientToServer.jenistransaksi.equals("data_lapkas")){
             dialogsatuan(1);
         }else{
@@ -197,46 +200,54 @@ public class DataGridFragment extends Fragment {
         }
 
         dialog = new ProgressDialog(getActivity());
-        dialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-            } });
+        dialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DataGridFragmentClosure1(this));
 
         dialog.setCancelable(true);
         dialog.setMessage(pesan);
         dialog.setTitle("Loading " + ClientToServer.jenistransaksi.replace('_',' '));
         dialog.show();
         
-        kasAsyncTask = new DataGridAsyncTask(
-        new DataGridFragment.FragmentCallback() {
-            public void onTaskDone(List<DataGridTabel> jenistransaksi, int jumlah_record, String stat) {
-                methodThatDoesSomethingWhenTaskIsDone();
-                judul.setText(stat);
-                if (stat.equals("Koneksi gagal...") || stat.equals("Otorisasi gagal...")) {
-                    int judul = R.string.dialog_server_gagal_title;
-
-                    DialogFragmentServerError serverError = DialogFragmentServerError.newInstance(judul, stat);
-                    FragmentManager fm = getFragmentManager();
-                    if (fm != null){
-                        serverError.show(getFragmentManager(), "simple");
-                    }
-                }else{
-                    if(jumlah_record>0){
-                        DataGridAdapter adapter = new DataGridAdapter(getActivity(), R.drawable.ic_launcher, jenistransaksi);
-                        ListView aaa = (ListView) rootView.findViewById(
-                            R.id.mylist);
-                        aaa.setAdapter(adapter);
-                        registerForContextMenu(aaa);
-                    }
-                }
-            }
-        }, ClientToServer.urlserver);
+        kasAsyncTask = new DataGridAsyncTask(new DataGridFragmentClosure2(this), ClientToServer.urlserver);
         kasAsyncTask.execute();
     }
 
     final void methodThatDoesSomethingWhenTaskIsDone() {
         if (dialog != null)
             dialog.dismiss();
+    }
+
+    // ==== used by the DataGridFragmentClosure listeners
+    static void access$100(DataGridFragment f) {
+        f.methodThatStartsTheAsyncTask();
+    }
+
+    static String access$300(DataGridFragment f) {
+        return f.m_Text;
+    }
+
+    static String access$302(DataGridFragment f, String v) {
+        f.m_Text = v;
+        return v;
+    }
+
+    void get_data() {
+        methodThatStartsTheAsyncTask();
+    }
+
+    void DataSource() {
+        methodThatStartsTheAsyncTask();
+    }
+
+    void onDataReady() {
+        methodThatDoesSomethingWhenTaskIsDone();
+    }
+
+    // nomor lokal (0812...) jadi nomor internasional (+62812...)
+    String getIntlNumber(String telp) {
+        if (telp.startsWith("0")) {
+            return "+62" + telp.substring(1);
+        }
+        return telp;
     }
 
     public void formviewdatabarang(String kembali){
@@ -330,10 +341,11 @@ public class DataGridFragment extends Fragment {
                 field_akses = "edit_f_penjualan_toko";
             }
             if (akses(field_akses)){
-                if (SetKoneksiActivity.kode.equals("")) {
+                if (xx.equals("__baru__")) {
                     TambahPenjualanActivity.mode="__baru__";
                     formviewdatabarang("utama");
                 } else{
+                    SetKoneksiActivity.kode = xx;
                     TambahPenjualanActivity.mode="__edit__";
                     formtambahpenjualan();
                 }
@@ -353,16 +365,13 @@ public class DataGridFragment extends Fragment {
         }
     }
     String m_Text = "";
+    AlertDialog dialog_cari;
     public void cari() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Cari "+ ClientToServer.jenistransaksi.replace("_"," "));
 
         final EditText input = new EditText(getActivity());
-        input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-            }
-        });
+        input.setOnFocusChangeListener(new DataGridFragmentClosure5(this));
         final String bln = new inc().bulan_sekarang();
         final String thn = new inc().tahun_sekarang();
 
@@ -391,7 +400,7 @@ public class DataGridFragment extends Fragment {
 
         input.setFocusableInTouchMode(true);
         input.setFocusable(true);
-        builder.show();
+        dialog_cari = builder.show();
         input.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
@@ -449,7 +458,7 @@ public class DataGridFragment extends Fragment {
                             if (hasil.equals(_respon)) {
                                 methodThatStartsTheAsyncTask();
                             } else{
-                                keluarkanpesan("Data gagal dihapus...",_respon);
+                                keluarkanpesan("Data gagal dihapus...",hasil);
                             }
                         } else {
                             keluarkanpesan("Username invalid","Periksa kembali Pengaturan Koneksi");
@@ -493,6 +502,8 @@ public class DataGridFragment extends Fragment {
         final int month = today.month;
         final int day = today.monthDay;
 
+        // kas list for the spinners
+        dialogsatuan(0);
         if (ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
             jenisbiaya = (Spinner) promptView.findViewById(R.id.data_pengeluaran_input_jenis_biaya);
             debet = null;
@@ -515,6 +526,7 @@ public class DataGridFragment extends Fragment {
             keterangan = (EditText) promptView.findViewById(R.id.data_mutasi_kas_input_keterangan);
             kode_kas = null;
             jumlah = (EditText) promptView.findViewById(R.id.data_mutasi_kas_input_jumlah);
+            tanggal.setText(today.format("%Y-%m-%d"));
             
             if (msg_kd_kas.equals("sukses")){
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, kode_kas_array);
@@ -523,85 +535,11 @@ public class DataGridFragment extends Fragment {
             }
         }
 
-        tanggal.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    upadTanggal(v);
-                }
-            }
-
-            public void upadTanggal(View v) {
-                try{
-                    DatePickerDialog kalender = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener(){
-                        @Override
-                        public void onDateSet(DatePicker dp, int tahun, int bulan,
-                            int hari) {
-                            try {
-                                // bulan: Jan = 0, Feb = 1
-                                inc xx = new inc();
-                                String bln = xx.ubah_format_bulan_ke_mmm((bulan + 1));
-                                String nilai = hari+"-"+bln+"-"+tahun;
-                                tanggal.setText(nilai);
-                                tanggal.setHint(nilai);
-                            } catch (Exception ex) {
-                                keluarkanpesan("Error","Format tanggal dipilih tidak sesuai");
-                            }
-                        }
-                    },year, month, day);
-                    kalender.show();
-                } catch (Exception e) {
-                }
-            }
-        });
+        tanggal.setOnFocusChangeListener(new DataGridFragmentClosure8(this, tanggal, year, month, day));
     //=== OK dan CANCELED
 
-        alertDialogBuilder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
-        public void onClick(DialogInterface arg0, int arg1) {
-
-            //buat perintah pengiriman ke server...
-            String xa;
-            if (ClientToServer.jenistransaksi.equals("data_pengeluaran")){
-                xa = "INSERT PENGELUARAN_BIAYA#" + SetKoneksiActivity.operator + "#k#" + ClientToServer.server + "#" + 
-                jenisbiaya.getSelectedItem().toString() + "#" +
-                tanggal.getText().toString() + "#" +
-                keterangan.getText().toString() + "#" +
-                kode_kas.getSelectedItem().toString() + "#" +
-                jumlah.getText().toString() + "#";
-            } else{ //DATA_MUTASI_KAS
-                xa = "INSERT MUTASI_KAS#" + SetKoneksiActivity.operator + "#k#" + ClientToServer.server + "#" + 
-                tanggal.getText().toString() + "#" +
-                keterangan.getText().toString() + "#" +
-                debet.getSelectedItem().toString() + "#" +
-                kredit.getSelectedItem().toString() + "#" +
-                jumlah.getText().toString() + "#";
-            }
-
-            KoneksiTcp baru = new KoneksiTcp();
-            String hasil = "";
-            if (baru.connected) {
-                if (baru.verified) {
-                    ClientToServer.data_sql_responnya_apa(SetKoneksiActivity.server,xa,"SQL_INSERT_OK");
-                    hasil = baru.sendMessage(ClientToServer.perintah_p2p, "SQL_INSERT_OK");
-                    //  ketika hasil nya terkirim...
-                    if (hasil.equals("SQL_INSERT_OK")) {
-                        methodThatStartsTheAsyncTask();
-                    } else{
-                        keluarkanpesan("Data gagal disimpan...",hasil);
-                        arg0.cancel();
-                    }
-                } else {
-                    keluarkanpesan("Username invalid","Periksa kembali Pengaturan Koneksi");
-                    arg0.cancel();
-                }
-                baru.close();
-            } else {
-                keluarkanpesan("Tidak ada respon dari server...","Periksa kembali koneksi internet dan pengaturan koneksi");
-                baru.close();
-                arg0.cancel();
-            }
-            }
-        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id){ dialog.cancel(); } });
+        alertDialogBuilder.setCancelable(false).setPositiveButton("OK", new DataGridFragmentClosure10(this, jumlah, kode_kas, jenisbiaya, tanggal, keterangan, kredit, debet)
+        ).setNegativeButton("Cancel", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id){ dialog.cancel(); } });
 
         // create an alert dialog
         AlertDialog alertD = alertDialogBuilder.create();
@@ -632,6 +570,8 @@ public class DataGridFragment extends Fragment {
                     baru.close();
                     kode_kas_array.clear();
                     try {
+                        new File(Environment.getExternalStorageDirectory(), nama_tabel + ".json").delete();
+                        new downloadExtractFile(ClientToServer.url_download + "/" + SetKoneksiActivity.operator + "/" + nama_tabel + ".svid");
                         isi = readTxt(nama_tabel+".json");
                         JSONArray aJson = new JSONArray(isi);
                         for (int i = 0; i < (aJson.length()); i++) {
@@ -646,6 +586,9 @@ public class DataGridFragment extends Fragment {
                     }
 
                     listItems = kode_kas_array;
+                    // dialogsatuan(0) only fills the kas list (input pengeluaran / mutasi kas)
+                    if (posisi != 1) return;
+                    ClientToServer.kas_terpilih = "";
                     final CharSequence[] items = listItems.toArray(new CharSequence[listItems.size()]);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -765,106 +708,13 @@ public class DataGridFragment extends Fragment {
         final int month = today.month;
         final int day = today.monthDay;
 
-        bsettanggal.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try{
-                    DatePickerDialog kalender = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener(){
-                        @Override
-                        public void onDateSet(DatePicker dp, int tahun, int bulan,
-                            int hari) {
-                            try {
-                                String bln = new inc().ubah_format_bulan_ke_mmm((bulan + 1));
-                                String nilai = hari+"-"+bln+"-"+tahun;
-                                tanggal.setText(nilai);
-                                tanggal.setHint(nilai);
-                            } catch (Exception ex) {
-                                keluarkanpesan("Error","Format tanggal dipilih tidak sesuai");
-                            }
-                        }
-                    },year, month, day);
-                    kalender.show();
-                } catch (Exception e) {
-                }
-            }
-        });
-        tanggal.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    try{
-                        DatePickerDialog kalender = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener(){
-                            @Override
-                            public void onDateSet(DatePicker dp, int tahun, int bulan,
-                                int hari) {
-                                try {
-                                    String bln = new inc().ubah_format_bulan_ke_mmm((bulan + 1));
-                                    String nilai = hari+"-"+bln+"-"+tahun;
-                                    tanggal.setText(nilai);
-                                    tanggal.setHint(nilai);
-                                } catch (Exception ex) {
-                                    keluarkanpesan("Error","Format tanggal dipilih tidak sesuai");
-                                }
-                            }
-                        },year, month, day);
-                        kalender.show();
-                    } catch (Exception e) {
-                    }
-                }
-            }
-        });
-        kirim_via.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    String dNumbers = comparetelp(kirim_via.getText().toString());
-                    if (dNumbers.equals("")){
-                        kirim_via.setHint("ISI MANUAL VIA :"+ kirim_via.getText().toString().toUpperCase());
-                    } else{
-                        kirim_via.setHint(kirim_via.getText().toString().toUpperCase()+" : "+dNumbers);
-                        if (kirim_via.getText().toString().toUpperCase().equals("WA")) {
-                            kirim_via.setText("GW");
-                        } else if (kirim_via.getText().toString().toUpperCase().equals("SMS")){
-                            kirim_via.setText("SMS1");
-                        } else{
-                            kirim_via.setText(kirim_via.getText().toString().toUpperCase());
-                        }
-                    }
-                }
-                else{
-                    kirim_via.setHint(kirim_via.getText().toString().toUpperCase());
-                }
-            }
-        });
+        bsettanggal.setOnClickListener(new DataGridFragmentClosure14(this, tanggal, year, month, day));
+        tanggal.setOnFocusChangeListener(new DataGridFragmentClosure15(this, tanggal, year, month, day));
+        kirim_via.setOnFocusChangeListener(new DataGridFragmentClosure16(this, kirim_via));
 
     //=== OK dan CANCELED
-        alertDialogBuilder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
-        public void onClick(DialogInterface arg0, int arg1) {
-            String xa;
-            String pengirim;
-            if (SetKoneksiActivity.pengirim.equals("")){
-                pengirim = SetKoneksiActivity.operator;
-            }else{
-                pengirim = SetKoneksiActivity.pengirim;
-            }
-            //buat perintah pengiriman ke server...
-            xa = "RESI#" + pengirim + "#d#" + ClientToServer.server + "#" +
-            kirim_via.getText().toString().toUpperCase() + "#" +
-            no_resi.getText().toString().toUpperCase() + "#" +
-            tanggal.getText().toString().toUpperCase() + "#" +
-            datasource.get(entitypos).getKode() + "#" +
-            biaya_kirim.getText().toString() + "#";
-            
-            ClientToServer.data_sql_responnya_apa("all",xa,"SQL_INSERT_OK");
-            String hasil = ClientToServer.kirim_ipku(ClientToServer.perintah_p2p);
-            if (hasil.equals("SQL_INSERT_OK")) {
-                methodThatStartsTheAsyncTask();
-            } else{
-                keluarkanpesan("Data gagal disimpan...",hasil);
-                arg0.cancel();
-            }
-            }
-        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id) { dialog.cancel(); } });
+        alertDialogBuilder.setCancelable(false).setPositiveButton("OK", new DataGridFragmentClosure18(this, biaya_kirim, kirim_via, no_resi, tanggal, entitypos)
+        ).setNegativeButton("Cancel", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id) { dialog.cancel(); } });
 
         final AlertDialog alertD = alertDialogBuilder.create();
         alertD.show();alertD.getButton(alertD.BUTTON_POSITIVE).setEnabled(false);

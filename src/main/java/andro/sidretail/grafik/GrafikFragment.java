@@ -71,7 +71,7 @@ public class GrafikFragment extends Fragment {
         this.grafikAsyncTask.execute(new String[0]);
     }
 
-    // Gives every point a random target value for the chart animation
+    // Keeps every point's fetched value as its target for the chart animation
     final void prepareDataAnimation() {
         Iterator lines = this.datalinechar.getLines().iterator();
 
@@ -81,7 +81,7 @@ public class GrafikFragment extends Fragment {
 
             while(values.hasNext()) {
                 PointValue value = (PointValue)values.next();
-                value.setTarget(value.getX(), (float)Math.random() * 100.0F);
+                value.setTarget(value.getX(), value.getY());
             }
         }
     }

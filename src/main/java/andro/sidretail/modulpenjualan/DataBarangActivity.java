@@ -44,7 +44,7 @@ import org.apache.http.message.BasicNameValuePair;
 @SuppressLint("NewApi") 
 public class DataBarangActivity extends ListActivity implements DataBarangFetchListener {
 public List<DataBarang> datasourcebarang;
-public static String form_kembali;
+public static String form_kembali="";
 private ProgressDialog dialog;
 public Integer pilihan;
 public Double hrgamodalkaliisi;
@@ -92,26 +92,7 @@ public AlertDialog satuanDialog;
 		  	}
 		  });
       data_barang_bkembali=(Button) findViewById(R.id.data_barang_bkembali);
-      data_barang_bkembali.setOnClickListener(new View.OnClickListener() {
-		  @SuppressWarnings("deprecation")
-		@Override public void onClick(View v) {	
-			  if ("homesales".equals(form_kembali)) {
-				  Intent startNewActivityOpen = new Intent(DataBarangActivity.this, HomeSalesActivity.class);
-				  finish();
-				  startActivityForResult(startNewActivityOpen, 0);
-				}
-			  	if ("tambahpenjualan".equals(form_kembali)) {
-				  Intent startNewActivityOpen = new Intent(DataBarangActivity.this, TambahPenjualanActivity.class);
-				  finish();
-				  startActivityForResult(startNewActivityOpen, 0);
-				}
-			  if ("tambahkoreksi".equals(form_kembali)) {
-				  Intent startNewActivityOpen = new Intent(DataBarangActivity.this, TambahKoreksiActivity.class);
-				  finish();
-				  startActivityForResult(startNewActivityOpen, 0);
-				}
-		  }
-	  });
+      data_barang_bkembali.setOnClickListener(new DataBarangActivityClosure2(this));
       
       
       data_barang_breload=(Button) findViewById(R.id.data_barang_breload);
@@ -139,11 +120,7 @@ public AlertDialog satuanDialog;
         datasourcebarang=data;
         DataBarangAdapter adapter = new DataBarangAdapter(DataBarangActivity.this, data);
         setListAdapter(adapter);
-        getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-				kirimData(data.get(position).getKode(),data.get(position).getNama(),data.get(position).getSatuan(),data.get(position).getIsi(),data.get(position).getHarga(),1d,data.get(position).getOO_price(),data.get(position).getHrg_modal(),data.get(position).getStok(),false,position);
-				}
-        });   
+        getListView().setOnItemClickListener(new DataBarangActivityClosure4(this, data));   
         registerForContextMenu(getListView());
         
         TextView judul=(TextView) findViewById(R.id.data_barang_judul);
@@ -205,54 +182,7 @@ public AlertDialog satuanDialog;
             	 AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 			        alertbox.setTitle("Konfirmasi");
 			        alertbox.setMessage("Apakah anda yakin menghapus " + datasourcebarang.get(cmi.position).getNama());
-			        alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-			        	public void onClick(DialogInterface arg0, int arg1) {
-			        		String pesan="Error";
-			        		Boolean ada_error=false;
-			        		
-			        		if (SetKoneksiActivity.konekvia.equals("internet")) {
-			        			pesan="Op tidak disertakan";
-			        			String operator=SetKoneksiActivity.operator;
-			        			if (operator.length()>0) {
-					        		kirimData("",datasourcebarang.get(cmi.position).getKode(),operator.trim(),0d,0d,0d,"",0d,0d,false,0);
-					        		pesan="hapus data barang";
-				        		}
-			        		}
-			        		else
-			        		{
-			        			ArrayList<NameValuePair> kirimkephp = new ArrayList<NameValuePair>();        		
-				        		kirimkephp.add(new BasicNameValuePair("operator", SetKoneksiActivity.operator));
-				        		kirimkephp.add(new BasicNameValuePair("kodebarang", datasourcebarang.get(cmi.position).getKode()));
-				        		kirimkephp.add(new BasicNameValuePair("operator", SetKoneksiActivity.operator));
-				        		kirimkephp.add(new BasicNameValuePair("password", SetKoneksiActivity.password));
-				        		kirimkephp.add(new BasicNameValuePair("imei_hp", SetKoneksiActivity.imei_hp));
-				        		
-				        		try {
-				        			String respon=ClientToServer.eksekusiHttpPost("hapusbarang.php",kirimkephp);
-				        			if (respon.length()<15&&respon.trim().equals("GAGAL")==false) {
-				        			if (respon.trim().equals("1")==false)  {	    						        	
-				        				pesan=datasourcebarang.get(cmi.position).getNama()+" gagal dihapus : "+respon;
-					        			}
-				        			else
-				        			{
-				        				pesan="Barang diberi [NONAKTIF]";
-				        				initView();
-				        			}			        		
-				        			}
-				        			else
-				    				{
-				    					keluarkanpesan("Error", respon);
-				    					ada_error=true;
-				    				}	  
-				        			} catch (Exception e) 
-				        			{
-				        					e.printStackTrace();
-				        			}
-			        		}	
-			        		if (ada_error==false) {
-			        			Toast.makeText(getApplicationContext(), pesan, Toast.LENGTH_SHORT).show();
-			        		}
-			    		     }});
+			        alertbox.setPositiveButton("Yes", new DataBarangActivityClosure5(this, cmi));
 			        alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface arg0, int arg1) {
 			        				}
@@ -312,48 +242,8 @@ public AlertDialog satuanDialog;
 			final Double stokbarang_=stokbarang;
 			  AlertDialog.Builder alert = new AlertDialog.Builder(this);
 			  alert.setTitle("Masukkan Harga dan Qty").setView(textEntryView).setPositiveButton("OK", 
-		        new DialogInterface.OnClickListener() {	    	
-					public void onClick(DialogInterface dialog, int whichButton) {
-		        		
-						EditText txtqtybarang = (EditText) textEntryView.findViewById(R.id.dialog_input_harga_qty);
-						EditText txthgbarang = (EditText) textEntryView.findViewById(R.id.dialog_input_harga_harga);
-		        		
-						Double hae_qtybarang=0d;
-						Double hae_hgbarang=0d;
-						String pesan_error="";
-						boolean ada_error=false;
-						try {
-							
-							hae_qtybarang=Double.parseDouble(txtqtybarang.getText().toString().replace(".", ""));
-						} catch (Exception ee) {
-							pesan_error="Isi Qty";
-							ada_error=true;
-						}
-						try {
-							hae_hgbarang=Double.parseDouble(txthgbarang.getText().toString().replace(".", ""));
-							
-							if (hae_hgbarang<hrgamodal_) {
-								pesan_error="Harga satuan dibawah hpp";
-								ada_error=true;
-							}
-						} catch (Exception ee) {
-							pesan_error="Isi Harga";
-							ada_error=true;
-						}
-						if (hae_qtybarang>stokbarang_) {
-							pesan_error="Qty melebihi stok";
-							ada_error=true;
-						}
-						
-						if (ada_error==false) {
-							kirimData(kdbarang_,nmbarang_,satbarang_,isibarang_,hae_hgbarang,hae_qtybarang,"Lanjutkan",hrgamodal_,stokbarang_,false,posisi_urut);
-						}
-						else
-						{
-							keluarkanpesan("Error Input",pesan_error);
-						}
-		        }
-		    }).setNegativeButton("Batal", new DialogInterface.OnClickListener() {
+		        new DataBarangActivityClosure8(this,hrgamodal_,isibarang_,(EditText) textEntryView.findViewById(R.id.dialog_input_harga_harga),stokbarang_,(EditText) textEntryView.findViewById(R.id.dialog_input_harga_qty),kdbarang_,nmbarang_,satbarang_,posisi_urut)
+		    ).setNegativeButton("Batal", new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int whichButton) {
 		                      
 		            }});
@@ -370,7 +260,7 @@ public AlertDialog satuanDialog;
 					sss = SetKoneksiActivity.kode.trim();
 				}
 				String satuankecil="";
-				if (isibarang.toString().equals("1")) {
+				if (isibarang.doubleValue()==1) {
 					satuankecil="KECIL";
 				}
 				else
@@ -400,6 +290,8 @@ public AlertDialog satuanDialog;
 		   	    				return;
 		   	    			}else {
 		   	    				keluarkanpesan("Gagal membuat faktur", "Gagal membuat faktur baru, error : "+ hasil);
+		   	    				baru.close();
+		   	    				return;
 		   	    			}
 						}
 						
@@ -490,7 +382,7 @@ public AlertDialog satuanDialog;
 			
     }
     
-    final void kirimDataKoreksi(final String kdbarang,final String nmbarang,final String satbarang,String stok_sebelumnya,String hpp) {
+    final void dialogkoreksi(final String kdbarang,final String nmbarang,final String satbarang,String stok_sebelumnya,String hpp) {
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 	        alertbox.setTitle("Stok Baru");
 
@@ -498,24 +390,7 @@ public AlertDialog satuanDialog;
 	        alertbox.setView(input);
 	        input.setKeyListener(DigitsKeyListener.getInstance());
 	        
-	        alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-
-	        public void onClick(DialogInterface arg0, int arg1) {
-	        	String pesan="Error";
-	        	Boolean ada_error=false;
-	        	try {
-	        		Double.parseDouble(input.getText().toString());
-				} catch (Exception e) {
-					pesan="Masukkan stok baru";
-					ada_error=true;
-				}
-	        	
-	        	if (ada_error == false) {
-	        		formtambahkoreksi();
-				}else{
-	    		Toast.makeText(getApplicationContext(), pesan, Toast.LENGTH_LONG).show();
-	    		}
-	        }});
+	        alertbox.setPositiveButton("Yes", new DataBarangActivityClosure9(this,input,kdbarang,nmbarang,satbarang,stok_sebelumnya,hpp));
 
 	        alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
@@ -559,45 +434,31 @@ public AlertDialog satuanDialog;
     	    }
     	});
 
-     	builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-    	    @Override
-    	    public void onClick(DialogInterface dialog, int which) {
-    	    	String hasilsatuan = listItems.get(pilihan);
-    	    	String[] potong = hasilsatuan.split("@");
-    	    	String hasilharga=potong[1].toString().replaceAll("\\.", "");
-    	    	double hasilh = Double.parseDouble(hasilharga);
-    	    	double qtybarang = Double.parseDouble(datasourcebarang.get(posisi).getIsi().toString().replaceAll("\\.", "")); 
-
-        		if (pilihan==0) {
-         			kirimData(datasourcebarang.get(posisi).getKode(),datasourcebarang.get(posisi).getNama(),datasourcebarang.get(posisi).getSatuan(),datasourcebarang.get(posisi).getIsi(),hasilh,qtybarang,"Lanjutkan",datasourcebarang.get(posisi).getHrg_modal(),datasourcebarang.get(posisi).getStok(),false,posisi);
-        		}
-        		if (pilihan==1) {
-           			try
-           			{
-           				if (datasourcebarang.get(posisi).getIsi2().equals("0")==false)
-           				{
-           					qtybarang = (qtybarang * Double.parseDouble(datasourcebarang.get(posisi).getStok2().toString().replaceAll("\\.", "")));
-           				}
-           			}
-           			catch (NumberFormatException nfe) {}           		
-           			kirimData(datasourcebarang.get(posisi).getKode(),datasourcebarang.get(posisi).getNama(),datasourcebarang.get(posisi).getSatuan2(),datasourcebarang.get(posisi).getIsi(),hasilh,qtybarang,"Lanjutkan",datasourcebarang.get(posisi).getHrg_modal(),datasourcebarang.get(posisi).getStok(),false,posisi);
-          		}
-        		
-        		if (pilihan==2) {
-           			try
-           			{
-           				qtybarang = (qtybarang * Double.parseDouble(datasourcebarang.get(posisi).getStok3().toString().replaceAll("\\.", "")));
-           			}
-           			catch (NumberFormatException nfe) {}           		
-           			kirimData(datasourcebarang.get(posisi).getKode(),datasourcebarang.get(posisi).getNama(),datasourcebarang.get(posisi).getSatuan3(),datasourcebarang.get(posisi).getIsi(),hasilh,qtybarang,"Lanjutkan",datasourcebarang.get(posisi).getHrg_modal(),datasourcebarang.get(posisi).getStok(),false,posisi);
-          		}
-    	    }
-    	}).setNegativeButton("Batal", new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int whichButton) {}});
+     	builder.setPositiveButton("OK", new DataBarangActivityClosure13(this, posisi)
+    	).setNegativeButton("Batal", new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int whichButton) {}});
     	satuanDialog = builder.create();
     	pilihan=-1;    	
 	   	satuanDialog.show(); 
 	}
     
+    // qty/price dialog for one unit of an item (the item tap and the unit choice open it)
+    final void dialog(String kdbarang,String nmbarang,String satbarang,Double isibarang,Double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
+    	kirimData(kdbarang,nmbarang,satbarang,isibarang,hgbarang,qtybarang,OO_price,hrgamodal,stokbarang,fakturbaru,posisi_urut);
+    }
+
+    // saves the line (OO_price "Lanjutkan"): local tambahpesanan.php, internet new invoice + item over TCP
+    final void kirimkeperalatan(String kdbarang,String nmbarang,String satbarang,Double isibarang,double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
+    	kirimData(kdbarang,nmbarang,satbarang,isibarang,hgbarang,qtybarang,OO_price,hrgamodal,stokbarang,fakturbaru,posisi_urut);
+    }
+
+    static void access$000(DataBarangActivity a) {
+    	a.initView();
+    }
+
+    static void access$100(DataBarangActivity a,String kdbarang,String nmbarang,String satbarang,Double isibarang,Double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
+    	a.dialog(kdbarang,nmbarang,satbarang,isibarang,hgbarang,qtybarang,OO_price,hrgamodal,stokbarang,fakturbaru,posisi_urut);
+    }
+
     public void keluarkanpesan(String judul,String pesan) { 
 		AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 		builder2.setTitle(judul);
@@ -628,19 +489,12 @@ public AlertDialog satuanDialog;
         if (inputkata==true) {alertbox.setView(input);}
         	
         if (banyaktombol==1) {
-        	alertbox.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int id) {       
-                	}
-                });
+        	alertbox.setNeutralButton("Ok", new DataBarangActivityClosure14(this));
         }
         else
         {
 	        if (banyaktombol==2) {
-	        alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-	        public void onClick(DialogInterface arg0, int arg1) {
-        		keycarinama=input.getText().toString();
-        		initView();
-		     }});
+	        alertbox.setPositiveButton("Yes", new DataBarangActivityClosure15(this, input));
 	        alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
 	        public void onClick(DialogInterface arg0, int arg1) {
 		     }});

@@ -38,8 +38,8 @@ public class ListPelangganActivity extends Activity
 {
 	public readURL rL;
 	public TextView judul;
-	public static String keycarinama;
-	public static String form_kembali;	
+	public static String keycarinama="";
+	public static String form_kembali="";	
 	public Vector<String> kode = new Vector<String>();
     public Vector<String> nama = new Vector<String>();
     public Vector<String> alamat = new Vector<String>();
@@ -58,24 +58,10 @@ public class ListPelangganActivity extends Activity
 	    {
 	    	((ListPelangganAdapter) dataPelangganListView.getAdapter()).add(data_pelanggan);
 	    }
-	    dataPelangganListView.setOnItemClickListener(new OnItemClickListener() 
-	    {     
-	      public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
-	      {        
-	    	  kembalikepenjualan(position);
-	      }    
-	    });    
+	    dataPelangganListView.setOnItemClickListener(new ListPelangganActivityClosure1(this));    
 	    registerForContextMenu(dataPelangganListView);
 	    final Button bcari = (Button) this.findViewById(R.id.list_pelanggan_bcari);
-		bcari.setOnClickListener(new OnClickListener() 
-		{
-			public void onClick(View v) 
-			{
-				keycarinama = "__baru__";
-				startActivity(new Intent(ListPelangganActivity.this, CariNamaPelangganActivity.class));
-				finish();
-			}
-		});
+		bcari.setOnClickListener(new ListPelangganActivityClosure2(this));
 		final Button bkembali = (Button) this.findViewById(R.id.list_pelanggan_bkeluar);
   		bkembali.setOnClickListener(new OnClickListener() 
   		{
@@ -123,24 +109,7 @@ public class ListPelangganActivity extends Activity
 			alertDialogBuilder
 					.setCancelable(false)
 					.setPositiveButton("OK",
-							new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog,int id) 
-							{
-								TambahPenjualanActivity.nama_pelanggan_input = userInput2.getText()
-										.toString().toUpperCase();
-								TambahPenjualanActivity.kode_pelanggan_input = "__bare__";
-								if (TambahPenjualanActivity.nama_pelanggan_input.toString().trim().length() > 0)
-								{
-									Intent startNewActivityOpen = new Intent(ListPelangganActivity.this,  TambahPenjualanActivity.class);
-									finish();
-									startActivityForResult(startNewActivityOpen, 0);
-								}
-								else
-								{
-									keluarkanpesan("Peringatan", "Nama pelanggan masih kosong!");
-								}
-							}
-							})
+							new ListPelangganActivityClosure11(this, userInput, userInput2))
 					.setNegativeButton("Cancel",
 							new DialogInterface.OnClickListener() 
 							{
@@ -178,33 +147,7 @@ public class ListPelangganActivity extends Activity
 	            	AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 	            	alertbox.setTitle("Konfirmasi");
 	            	alertbox.setMessage("Apakah anda yakin menghapus pelanggan "+nama.toArray()[cmi.position]);
-	            	alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-					
-						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
-							try
-		 					{
-				                String urlStr	=	"operator_hapus_data.php?tabel=" + 
-				                		        	URLEncoder.encode("pelanggan") + "&id=" + 
-					            		        URLEncoder.encode(kode.toArray()[cmi.position].toString().trim()) + "&operator=" +
-					                			URLEncoder.encode(SetKoneksiActivity.operator) + "&password=" +
-						            			URLEncoder.encode(SetKoneksiActivity.password);			    
-		 					 
-				                rL = new readURL(urlStr);
-				                String hasil = rL.getHTML();	
-				                if (!hasil.equals("-1")){
-				    				keluarkanpesan("Informasi", "Sukses hapus data, truk " + nama.toArray()[cmi.position]);  
-				    				startActivity(new Intent(ListPelangganActivity.this, ListPelangganActivity.class));
-									finish();
-				    			}
-				    			else{
-				    				keluarkanpesan("Informasi", "Gagal hapus data, truk " + nama.toArray()[cmi.position]);    				
-				    			}		    			
-			    			}catch(Exception ex){
-			    				keluarkanpesan("Error", ex.getMessage());
-			    			}
-						}
-					});
+	            	alertbox.setPositiveButton("Yes", new ListPelangganActivityClosure5(this, cmi));
 	            	alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
 					
 						@Override
@@ -369,11 +312,7 @@ public class ListPelangganActivity extends Activity
 		else if (banyaktombol == 2)
 		{
 			alertbox.setPositiveButton("Yes",
-				new DialogInterface.OnClickListener() {					
-					public void onClick(DialogInterface arg0, int arg1) {
-						String value = input.getText().toString();						
-					}
-				});
+				new ListPelangganActivityClosure8(this, input));
 
 			alertbox.setNegativeButton("No",
 				new DialogInterface.OnClickListener() {

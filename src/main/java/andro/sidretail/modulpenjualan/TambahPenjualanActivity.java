@@ -75,6 +75,20 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
      
      public String hasil="";
      
+     // accessors used by the closure classes
+     static void access$000(TambahPenjualanActivity activity) {
+    	 activity.initView();
+     }
+     static void access$100(TambahPenjualanActivity activity) {
+    	 activity.pembayarancustom();
+     }
+     static void access$200(TambahPenjualanActivity activity, String pembayaran) {
+    	 activity.kirimPembayaran(pembayaran);
+     }
+     static void access$300(TambahPenjualanActivity activity, String pembayaran) {
+    	 activity.kirimPembayaranViaInternet(pembayaran);
+     }
+     
        @Override
     public void onCreate(Bundle savedInstanceState) { 
            retry_x=0;
@@ -96,14 +110,10 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
    		 btambah.setOnClickListener(new BBTambah());   
    		 bbayar.setOnClickListener(new BBBayar());
    		 bpelanggan.setOnClickListener(new BBPelanggan());
-   		breload.setOnClickListener(new BBReload());
+   		breload.setOnClickListener(new TambahPenjualanActivityClosure4(this));
    		
    		Button bkeluar = (Button)findViewById(R.id.tambah_penjualan_bkeluar);
-   	    bkeluar.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v){
-					formlistpesanan();
-				}
-			});    	    
+   	    bkeluar.setOnClickListener(new TambahPenjualanActivityClosure5(this));    	    
 	 }
  
 	  private void sendData(byte[] order) { 
@@ -331,10 +341,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		            	alertbox.setMessage("Apakah anda yakin menghapus item barang "+ datasourceitempenjualan.get(cmi.position).getNamaBarang());
                    
 		            	// set a positive/yes button and create a listener
-		            	alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-		            	    public void onClick(DialogInterface arg0, int arg1) {    
-		            	    }
-		            	});
+		            	alertbox.setPositiveButton("Yes", new TambahPenjualanActivityClosure7(this, cmi));
                    
 		            	// set a negative/no button and create a listener
 		            	alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -353,12 +360,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		            	alertbox.setView(input);
 		            	input.setKeyListener(DigitsKeyListener.getInstance());
 		            	
-		            	alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener()
-	            	    {
-		            	    public void onClick(DialogInterface arg0, int arg1)
-		            	    {			            	    		
-		            	    }
-		            	}); 
+		            	alertbox.setPositiveButton("Yes", new TambahPenjualanActivityClosure9(this, input, cmi)); 
 		            	
 		            	// set a negative/no button and create a listener
 		            	alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -386,7 +388,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		}   
 		
 		public void tampilkan_header_transaksi(){
-			
+			SetKoneksiActivity.header_transaksi=false;
 			try {
 				if (SetKoneksiActivity.konekvia.equals("local")){
 		   			 rL=new readURL("proses.php?aksi=headertransaksi&kode="+SetKoneksiActivity.kode);
@@ -479,6 +481,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 			            	 	}        
 			            	 	
 			            	 	pelanggan.setText("Pelanggan : " + nama_pelanggan);  
+			            	 	SetKoneksiActivity.header_transaksi=nama_pelanggan.trim().length()>0;
 								   							
 					      if (dialog!=null){  				   							
 								dialog.dismiss();
@@ -527,85 +530,9 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 			AlertDialog.Builder builder = new AlertDialog.Builder(this); 
 			builder.setTitle("Pilih Pembayaran");
 			
-			builder.setSingleChoiceItems(items, -1, 
-					new DialogInterface.OnClickListener() {
-				    public void onClick(DialogInterface dialog, int pilihan2) {
-				        pilihan = "-1";
-				        
-					      if (pilihan2==0){
-					      	 pilihan = "1";						      		    
-					      } else if(pilihan2 == 1 || pilihan2== 2 ||pilihan2== 3||pilihan2== 4||pilihan2== 5){
-					      	pilihan = "4"; 
-					      } else if(pilihan2 == 6) {
-					      	pilihan = "6";					      	
-					      }   else if(pilihan2 == 7) {
-					      	pilihan = "po";					      	
-					      } 				        
-				    }
-			}).setPositiveButton("OK", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int id) {
-					if (pilihan=="-1"){
-						if (SetKoneksiActivity.konekvia.equals("local")){
-							kirimPembayaran(SetKoneksiActivity.pembayaran);
-						} else {
-							kirimPembayaranViaInternet(SetKoneksiActivity.pembayaran);
-						}
-					} else if (pilihan=="1"){
-						if (SetKoneksiActivity.cetak_struk){
-							if (SetKoneksiActivity.konekvia.equals("local")){
-								kirimPembayaran(pilihan);
-							} else {
-								kirimPembayaranViaInternet(pilihan);
-							}
-						} else {
-							if (SetKoneksiActivity.konekvia.equals("local")){
-								kirimPembayaran(pilihan);
-							} else {
-								kirimPembayaranViaInternet(pilihan);
-							}
-						}
-					} else if (pilihan=="po"){
-						if (SetKoneksiActivity.cetak_struk){
-							if (SetKoneksiActivity.konekvia.equals("local")){
-								kirimPembayaran(pilihan);
-							} else {
-								kirimPembayaranViaInternet(pilihan);
-							}
-						} else {
-							if (SetKoneksiActivity.konekvia.equals("local")){
-								kirimPembayaran(pilihan);
-							} else {
-								kirimPembayaranViaInternet(pilihan);
-							}
-						}		
-						
-					} else if (pilihan=="6"){
-						pembayarancustom();
-					} else {
-						if (SetKoneksiActivity.cetak_struk){
-							if (SetKoneksiActivity.konekvia.equals("local")){
-								kirimPembayaran(pilihan);
-							} else {
-								kirimPembayaranViaInternet(pilihan);
-							}
-						} else {
-							if (SetKoneksiActivity.konekvia.equals("local")){
-								kirimPembayaran(pilihan);
-							} else {
-								kirimPembayaranViaInternet(pilihan);
-							}
-						}		
-					}					
-				} }).setNegativeButton("Batal", 
-		    	   new DialogInterface.OnClickListener() {
-		    	      public void onClick(DialogInterface dialog, int id) { 
-		    	    	   if (pilihan=="6"){
-		    	    	   } else {
-		    	    		   dialogpembayaran();
-		    	    	   }
-		    	    	   
-		    	      } 
-		    	  });
+			builder.setSingleChoiceItems(items, -1, new TambahPenjualanActivityClosure11(this))
+			.setPositiveButton("OK", new TambahPenjualanActivityClosure13(this))
+			.setNegativeButton("Batal", new TambahPenjualanActivityClosure12(this));
 			
 			levelDialog = builder.create();
 			pilihan = "-1";
@@ -707,7 +634,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 	    					" set "+
 	    					"spg='"+String.valueOf(SetKoneksiActivity.imei_hp).replace("'", "''")+"',"+
 	    					"sales='"+String.valueOf(SetKoneksiActivity.imei_hp).replace("'", "''")+"',"+
-	    					"jt="+pembayaran+","+		    					
+	    					"jt="+(xpo.equals("True")?"0":pembayaran)+","+		    					
 	    					"keterangan='TRANSAKSI BY ANDROID(SUKSES)',"+
 	    					"lunas='"+lunas+"',"+
 	    					"piutang="+piutang+","+

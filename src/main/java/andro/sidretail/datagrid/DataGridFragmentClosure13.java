@@ -1,0 +1,121 @@
+package andro.sidretail.datagrid;
+
+import andro.sidretail.ClientToServer;
+import andro.sidretail.inc;
+
+import android.content.DialogInterface;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+public class DataGridFragmentClosure13 implements DialogInterface.OnClickListener {
+    public static transient volatile IncrementalChange $change;
+    public static final long serialVersionUID = 0L;
+    public final DataGridFragment fragment;
+
+    public DataGridFragmentClosure13(DataGridFragment dataGridfragment)
+    {
+        fragment = dataGridfragment;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i){
+		IncrementalChange localIncrementalChange = $change;
+	       if (localIncrementalChange != null)
+	      {
+	        localIncrementalChange._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[] { this, dialogInterface, new Integer(i) });
+	        return;
+	      }
+	       fragment.judul.setText((new StringBuilder("Laporan kas : ")).append(fragment.pilihan).append(", Periode : ").append((new inc()).tanggal_awal_bulan()).append(" s/d ").append((new inc()).tanggal_akhir_bulan()).toString());               
+                ClientToServer.data_sql("lapkas",(new StringBuilder("SELECT LAPORAN_KAS_TOKO#")).append((new inc()).tanggal_awal_bulan()).append
+                        ("#d#").append((new inc()).tanggal_akhir_bulan()).append("#s#").append(fragment.pilihan).toString());
+                DataGridFragment.access$100(fragment);
+        }
+
+	// Constructor used by Instant Run when a reloaded class is instantiated
+	DataGridFragmentClosure13(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+	{
+	 try {
+	  String paramString = (String) paramArrayOfObject[1];
+	  switch (paramString.hashCode())
+	  {
+	  case -1968665286:
+	    this.fragment = null;
+	    break;
+	  case 1891291220:
+	    this.fragment = ((DataGridFragment)paramArrayOfObject[2]);
+	    break;
+	  default:
+	    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "andro/sidretail/datagrid/DataGridFragment$13" }));
+	  }
+	 } catch (Throwable thrown) {
+	  throw rethrow$(thrown);
+	 }
+	}
+
+	// Lets reloaded code call the Object methods this class inherits
+	public static Object access$super(DataGridFragmentClosure13 instance, String paramString, Object... paramArrayOfObject)
+	{
+	 try {
+	  Object result;
+	  switch (paramString.hashCode())
+	  {
+	  case -2128160755:
+	    result = instance.super$toString();
+	    break;
+	  case -1554832987:
+	    instance.super$finalize();
+	    result = null;
+	    break;
+	  case -1021472056:
+	    instance.super$wait(((Number) paramArrayOfObject[0]).longValue());
+	    result = null;
+	    break;
+	  case 244142972:
+	    instance.super$wait();
+	    result = null;
+	    break;
+	  case 1814730534:
+	    result = new Boolean(instance.super$equals(paramArrayOfObject[0]));
+	    break;
+	  case 2025021518:
+	    result = instance.super$clone();
+	    break;
+	  default:
+	    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { paramString, Integer.valueOf(paramString.hashCode()), "andro/sidretail/datagrid/DataGridFragment$13" }));
+	  }
+	  return result;
+	 } catch (Throwable thrown) {
+	  throw rethrow$(thrown);
+	 }
+	}
+
+	// Rethrows any throwable without having to declare it
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+	    throw (T) thrown;
+	}
+
+	private String super$toString() {
+	    return super.toString();
+	}
+
+	private void super$finalize() throws Throwable {
+	    super.finalize();
+	}
+
+	private void super$wait(long timeout) throws InterruptedException {
+	    super.wait(timeout);
+	}
+
+	private void super$wait() throws InterruptedException {
+	    super.wait();
+	}
+
+	private boolean super$equals(Object other) {
+	    return super.equals(other);
+	}
+
+	private Object super$clone() throws CloneNotSupportedException {
+	    return super.clone();
+	}
+}

@@ -1,0 +1,152 @@
+package andro.sidretail.modulpenjualan;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+public class ListPelangganActivityClosure8
+  implements DialogInterface.OnClickListener
+{
+
+    public ListPelangganActivityClosure8(ListPelangganActivity listpelangganactivity, EditText edittext)
+    {
+        IncrementalChange change = $change;
+        activity = listpelangganactivity;
+        input = edittext;
+        if (change != null)
+        {
+            Object[] args = (Object[]) change._access$dispatch("init$args.([Landro/sidretail/modulpenjualan/ListPelangganActivity$8;Landro/sidretail/modulpenjualan/ListPelangganActivity;Landroid/widget/EditText;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] {
+                null, listpelangganactivity, edittext, new Object[0]
+            });
+            Object[] locals = (Object[]) args[0];
+            checkSuperConstructor(args);
+            locals[0] = this;
+            change._access$dispatch("init$body.(Landro/sidretail/modulpenjualan/ListPelangganActivity$8;Landro/sidretail/modulpenjualan/ListPelangganActivity;Landroid/widget/EditText;[Ljava/lang/Object;)V", locals);
+        }
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        IncrementalChange change = $change;
+        if (change != null)
+        {
+            change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[] {
+                this, dialoginterface, Integer.valueOf(i)
+            });
+        } else
+        {
+            ListPelangganActivity.keycarinama = input.getText().toString();
+            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Mencari Nama Pelanggan ").append(ListPelangganActivity.keycarinama).toString(), 0).show();
+            activity.onCreate(null);
+            return;
+        }
+    }
+
+    // Rejects constructor ids that Instant Run cannot redirect to.
+    private static void checkSuperConstructor(Object[] args)
+    {
+        try
+        {
+            String signature = (String)args[1];
+            switch (signature.hashCode())
+            {
+            case -1968665286:
+            case -196947691:
+                return;
+            default:
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] {
+                    signature, Integer.valueOf(signature.hashCode()), "andro/sidretail/modulpenjualan/ListPelangganActivity$8"
+                }));
+            }
+        }
+        catch (Throwable throwable)
+        {
+            throw rethrow$(throwable);
+        }
+    }
+
+    // Lets Instant Run patches reach the Object methods of this listener.
+    public static Object access$super(ListPelangganActivityClosure8 target, String methodName, Object... args)
+    {
+        try
+        {
+            Object result;
+            switch (methodName.hashCode())
+            {
+            case -2128160755:
+                result = target.super$toString();
+                break;
+            case -1554832987:
+                target.super$finalize();
+                result = null;
+                break;
+            case -1021472056:
+                target.super$wait(((Number)args[0]).longValue());
+                result = null;
+                break;
+            case 244142972:
+                target.super$wait();
+                result = null;
+                break;
+            case 1814730534:
+                result = Boolean.valueOf(target.super$equals(args[0]));
+                break;
+            case 2025021518:
+                result = target.super$clone();
+                break;
+            default:
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] {
+                    methodName, Integer.valueOf(methodName.hashCode()), "andro/sidretail/modulpenjualan/ListPelangganActivity$8"
+                }));
+            }
+            return result;
+        }
+        catch (Throwable throwable)
+        {
+            throw rethrow$(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+
+    private String super$toString()
+    {
+        return super.toString();
+    }
+
+    private void super$finalize() throws Throwable
+    {
+        super.finalize();
+    }
+
+    private void super$wait(long timeout) throws InterruptedException
+    {
+        super.wait(timeout);
+    }
+
+    private void super$wait() throws InterruptedException
+    {
+        super.wait();
+    }
+
+    private boolean super$equals(Object other)
+    {
+        return super.equals(other);
+    }
+
+    private Object super$clone() throws CloneNotSupportedException
+    {
+        return super.clone();
+    }
+
+    public static transient volatile IncrementalChange $change;
+    public final ListPelangganActivity activity;
+    public final EditText input;
+    public static final long serialVersionUID = 0L;
+}
