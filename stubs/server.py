@@ -9,7 +9,7 @@
    files under /p2pserver/<op>/.
 
 All three use one MariaDB database (schema.sql, seed.sql). stubs/start starts it, stubs/stop ends it.
-Settings (environment): SIDRETAIL_P2P_PORT, SIDRETAIL_HTTP_PORT, SIDRETAIL_FILES (where the .svid files
+Settings (environment): SIDRETAIL_HOST (address to listen on), SIDRETAIL_P2P_PORT, SIDRETAIL_HTTP_PORT, SIDRETAIL_FILES (where the .svid files
 go), SIDRETAIL_DB_SOCKET, SIDRETAIL_DB_NAME, SIDRETAIL_DB_USER, SIDRETAIL_DB_PASSWORD.
 """
 import datetime
@@ -27,6 +27,7 @@ from urllib.parse import parse_qs, urlsplit
 
 import pymysql
 
+HOST = os.environ.get('SIDRETAIL_HOST', '127.0.0.1')
 P2P_PORT = int(os.environ.get('SIDRETAIL_P2P_PORT', '2000'))
 HTTP_PORT = int(os.environ.get('SIDRETAIL_HTTP_PORT', '80'))
 FILES = os.environ.get('SIDRETAIL_FILES', '/tmp/sidretail-stub/p2pserver')
@@ -978,8 +979,8 @@ class WebService(BaseHTTPRequestHandler):
 
 def main():
     os.makedirs(FILES, exist_ok=True)
-    relay = RelayServer(('0.0.0.0', P2P_PORT), Relay)
-    web = WebServer(('0.0.0.0', HTTP_PORT), WebService)
+    relay = RelayServer((HOST, P2P_PORT), Relay)
+    web = WebServer((HOST, HTTP_PORT), WebService)
     threading.Thread(target=relay.serve_forever, daemon=True).start()
     log('relay on port %d, web service on port %d, files in %s' % (P2P_PORT, HTTP_PORT, FILES))
     try:

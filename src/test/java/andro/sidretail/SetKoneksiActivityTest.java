@@ -25,7 +25,7 @@ public class SetKoneksiActivityTest {
         assertEquals(Toko.TOKO, SetKoneksiActivity.usertujuan);
         assertEquals(Toko.TOKO, SetKoneksiActivity.server);
         assertEquals("admin", MainActivity.kodeakses);
-        assertEquals("http://127.0.0.1/", ClientToServer.urlserver);
+        assertEquals("http://" + Toko.HOST + "/", ClientToServer.urlserver);
     }
 
     @Test
