@@ -51,7 +51,7 @@ public class ListPelangganActivityClosure11 implements DialogInterface.OnClickLi
                 return;
             }
             TambahPenjualanActivity.kode_pelanggan_input = "[manual]";
-            // The text is not checked, so a blank field is stored as an empty string.
+            // The name was checked above; a blank address is stored as an empty string.
             TambahPenjualanActivity.nama_pelanggan_input = val$input.getText().toString();
             TambahPenjualanActivity.alamat_pelanggan_input = val$input2.getText().toString();
             // The outer activity serves as the Context for the Intent.
