@@ -212,9 +212,13 @@ public class SetKoneksiActivity extends Activity {
 
 	/**
 	 * Connects the chosen printer; one not yet paired is paired first and SetKoneksiActivityClosure6
-	 * connects it once the pairing is done.
+	 * connects it once the pairing is done. A printer still connected (e.g. after a failed login) is kept.
 	 */
 	private void connect() {
+		if (mConnector.isConnected()) {
+			formlistransaksi();
+			return;
+		}
 		if (mDevice == null) {
 			Toast.makeText(getApplicationContext(), "Pilih printer dulu (Scan printer)", Toast.LENGTH_SHORT).show();
 			return;
