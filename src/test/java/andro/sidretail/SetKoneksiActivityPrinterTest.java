@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class SetKoneksiActivityPrinterTest {
     }
 
     private static String berikut(SetKoneksiActivity layar) {
-        android.content.Intent i = shadowOf(layar).getNextStartedActivity();
+        Intent i = shadowOf(layar).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
     }
 
@@ -73,21 +74,17 @@ public class SetKoneksiActivityPrinterTest {
         PrinterP25 printer = new PrinterP25(true);
         printer.mati();
         SetKoneksiActivity layar = layar("admin123");
-
         layar.findViewById(R.id.set_koneksi_bscan).performClick();
         printer.siar(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
-        // Cancel of the search dialog stops the search
         ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(ProgressDialog.BUTTON_NEGATIVE).performClick();
         Toko.idle();
-        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
-        printer.siar(BluetoothDevice.ACTION_FOUND);
-        printer.siar(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering()); // Cancel stops the search
+        printer.ditemukan();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
         assertFalse(SetKoneksiActivity.access$100(layar).isShowing());
         assertEquals("Gagal koneksi ke printer: printer mati", ShadowToast.getTextOfLatestToast());
         assertNull(berikut(layar));
-
         printer.nyala();
         layar.findViewById(R.id.set_koneksi_bmasuk).performClick();
         assertEquals(MainActivity.class.getName(), berikut(layar));
