@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ public class SetKoneksiActivityPrinterTest {
         ((EditText) layar.findViewById(R.id.set_koneksi_password)).setText(password);
         ((CheckBox) layar.findViewById(R.id.set_koneksi_remember)).setChecked(true);
         return layar;
+    }
+
+    @After
+    public void tanpaPrinter() {
+        SetKoneksiActivity.cetak_struk = false; // the stand-in printer is gone after this test
     }
 
     private static String berikut(SetKoneksiActivity layar) {

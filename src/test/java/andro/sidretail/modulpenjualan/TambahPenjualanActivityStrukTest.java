@@ -40,6 +40,7 @@ public class TambahPenjualanActivityStrukTest {
     @After
     public void kembalikan() {
         ShadowPausedAsyncTask.reset();
+        SetKoneksiActivity.cetak_struk = false; // the stand-in printer is gone after this test
         Toko.kembalikanData();
     }
 
