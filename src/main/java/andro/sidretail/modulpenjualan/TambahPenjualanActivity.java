@@ -505,6 +505,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		public void formlistpesanan(){
 	    	SetKoneksiActivity.otomatis_mulai_index=4;
 			Intent startNewActivityOpen = new Intent(this,MainActivity.class);
+	    	finish();
 	    	startActivityForResult(startNewActivityOpen, 0);
 		}		
 		public void formlistpelanggan(){
