@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /** The sale (TambahPenjualanActivity): header, lines, their changes and the payment, in both modes. */
 @RunWith(RobolectricTestRunner.class)
 public class TambahPenjualanActivityTest {
-    static final String SAAT_BAYAR = "select jt, lunas, piutang, visa, po, (select toko from barang where kode='BRG001')"
-            + " from penjualan where kode='PJ0000000003'";
+    static final String SAAT_BAYAR = "select jt, lunas, piutang, visa, po, (select toko from barang where kode='BRG001'),"
+            + " pelanggan from penjualan where kode='PJ0000000003'";
 
     @Before
     public void setUp() {
@@ -121,35 +121,26 @@ public class TambahPenjualanActivityTest {
 
     @Test
     public void payingSavesTheTermTakesTheStockAndReturnsToTheSalesList() throws Exception {
-        for (String mode : MODES) {
-            TambahPenjualanActivity layar = buka(mode, "PJ0000000003", "__edit__", "PLG002", "Siti Aminah", "Jl. Melati 12");
-            bayar(layar, 2); // 2 Minggu
-            assertEquals(mode, "14\tFalse\t68000.00\tKREDIT\tFalse\t19.00", Toko.sql(SAAT_BAYAR));
-            assertEquals("PLG002\tSiti Aminah", Toko.sql("select pelanggan, nama_pelanggan from penjualan where kode='PJ0000000003'"));
-            assertEquals("", SetKoneksiActivity.kode);
-            assertEquals(0, Files.size(new File(layar.getFilesDir(), "temp_faktur.txt").toPath()));
-            assertEquals(MainActivity.class.getName(), dimulai(layar));
-            assertEquals(4, SetKoneksiActivity.otomatis_mulai_index);
-            assertTrue(layar.isFinishing());
-        }
-    }
-
-    @Test
-    public void everyTermIsSavedAsChosen() {
-        // place in the list, days typed, then jt, lunas, piutang, visa, po, stock left
+        // place in the list, days typed, then jt, lunas, piutang, visa, po, stock left, customer
         String[][] terms = {
-            {"0", "", "0\tTrue\t0.00\tUANG PAS\tFalse\t19.00"},
-            {"6", "10", "10\tFalse\t68000.00\tKREDIT\tFalse\t19.00"},
-            {"7", "", "0\tTrue\t0.00\tUANG PAS\tTrue\t20.00"},
+            {"0", "", "0\tTrue\t0.00\tUANG PAS\tFalse\t19.00\tPLG002"},
+            {"2", "", "14\tFalse\t68000.00\tKREDIT\tFalse\t19.00\tPLG002"},
+            {"6", "10", "10\tFalse\t68000.00\tKREDIT\tFalse\t19.00\tPLG002"},
+            {"7", "", "0\tTrue\t0.00\tUANG PAS\tTrue\t20.00\tPLG002"},
         };
         for (String mode : MODES) {
             for (String[] term : terms) {
-                TambahPenjualanActivity layar = buka(mode, "PJ0000000003", "__edit__", "PLG001", "Budi Santoso", "Jl. Kenanga 5");
+                TambahPenjualanActivity layar = buka(mode, "PJ0000000003", "__edit__", "PLG002", "Siti Aminah", "Jl. Melati 12");
                 bayar(layar, Integer.parseInt(term[0]));
                 if (!term[1].isEmpty()) {
                     ketik(term[1]);
                 }
                 assertEquals(mode + " " + term[0], term[2], Toko.sql(SAAT_BAYAR));
+                assertEquals("", SetKoneksiActivity.kode);
+                assertEquals(0, Files.size(new File(layar.getFilesDir(), "temp_faktur.txt").toPath()));
+                assertEquals(MainActivity.class.getName(), dimulai(layar));
+                assertEquals(4, SetKoneksiActivity.otomatis_mulai_index);
+                assertTrue(layar.isFinishing());
             }
         }
     }
@@ -169,7 +160,7 @@ public class TambahPenjualanActivityTest {
             AlertDialog pembayaran = dialog();
             klik(pembayaran, AlertDialog.BUTTON_NEGATIVE);
             assertTrue(pembayaran == dialog() && !pembayaran.isShowing());
-            assertEquals("-100\tFalse\t0.00\tNULL\tFalse\t20.00", Toko.sql(SAAT_BAYAR));
+            assertEquals("-100\tFalse\t0.00\tNULL\tFalse\t20.00\tNULL", Toko.sql(SAAT_BAYAR));
         }
     }
 
