@@ -66,7 +66,7 @@ CREATE TABLE barang (
   toko          DECIMAL(15,2) NOT NULL DEFAULT 0,
   gudang        DECIMAL(15,2) NOT NULL DEFAULT 0,
   nolprice      VARCHAR(5) NOT NULL DEFAULT 'False',  -- 'True': price typed at sale
-  aktif         VARCHAR(5) NOT NULL DEFAULT 'True'    -- 'False': [NONAKTIF] (hapusbarang.php)
+  aktif         VARCHAR(5) NOT NULL DEFAULT 'True'    -- 'False': left out of getData.php
 );
 
 CREATE TABLE pelanggan (

@@ -627,17 +627,6 @@ def get_data_pelanggan(w):  # getDataPelanggan.php
     return rows(w, 'select * from pelanggan where nama like %s order by nama', (like(w['nama']),))
 
 
-DELETABLE = {'pelanggan': 'pelanggan', 'barang': 'barang', 'supplier': 'supplier'}
-
-
-def operator_hapus_data(w):  # operator_hapus_data.php: "-1" = not deleted
-    table = DELETABLE.get(w['tabel'])
-    if not w.auth() or table is None:
-        return '-1'
-    w.cur.execute('delete from %s where kode=%%s' % table, (w['id'],))
-    return '1' if w.cur.rowcount else '-1'
-
-
 def deleter(table, label):
     def hapus(w):  # hapus_pelanggan.php, hapus_barang.php
         if not w.auth():
@@ -645,15 +634,6 @@ def deleter(table, label):
         w.cur.execute('delete from %s where kode=%%s' % table, (w['kode'],))
         return 'HAPUS SELESAI' if w.cur.rowcount else 'HAPUS GAGAL: %s %s tidak ada' % (label, w['kode'])
     return hapus
-
-
-def hapusbarang(w):  # hapusbarang.php: the item is made inactive ([NONAKTIF]), "1" = done
-    if not w.auth():
-        return AUTH_FAILED
-    if one(w.cur, 'select 1 from barang where kode=%s', (w['kodebarang'],)) is None:
-        return 'GAGAL'
-    w.cur.execute("update barang set aktif='False' where kode=%s", (w['kodebarang'],))
-    return '1'
 
 
 def cekfaktur(w):  # cekfaktur.php: number of invoices with this code, "0" = unknown
@@ -683,7 +663,7 @@ def hapusitemtransaksi(w):  # hapusitemtransaksi.php
 
 
 @in_transaction
-def edititemtransaksi(w):  # proses.php?aksi=edititemtransaksi, edititemtransaksi.php: "SUKSES" = done
+def edititemtransaksi(w):  # proses.php?aksi=edititemtransaksi: "SUKSES" = done
     if not w.auth():
         return AUTH_FAILED
     try:
@@ -895,14 +875,11 @@ ENDPOINTS = {
     'edit_barang.php': edit_barang,
     'edit_pelanggan.php': edit_pelanggan,
     'getDataPelanggan.php': get_data_pelanggan,
-    'operator_hapus_data.php': operator_hapus_data,
     'hapus_pelanggan.php': deleter('pelanggan', 'pelanggan'),
     'hapus_barang.php': deleter('barang', 'barang'),
-    'hapusbarang.php': hapusbarang,
     'cekfaktur.php': cekfaktur,
     'hapustransaksi.php': hapustransaksi,
     'hapusitemtransaksi.php': hapusitemtransaksi,
-    'edititemtransaksi.php': edititemtransaksi,
     'proses.php': proses,
     'tambahpesanan.php': tambahpesanan,
     'simpanpembayaran.php': simpanpembayaran,

@@ -34,7 +34,12 @@ public class ClientToServer {
 	public static String kas_terpilih = "";
 
 	public static String eksekusiHttpGet(String url) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(urlserver + url).openConnection();
+		return bacaUrl(urlserver + url);
+	}
+
+	// GET of a whole address (the fetch tasks are handed urlserver + path)
+	public static String bacaUrl(String alamat) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(alamat).openConnection();
 		conn.setConnectTimeout(30000);
 		conn.setReadTimeout(30000);
 		return bacaRespon(conn);

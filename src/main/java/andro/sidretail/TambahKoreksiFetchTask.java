@@ -2,10 +2,6 @@ package andro.sidretail;
 
 import android.os.AsyncTask;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,22 +25,12 @@ public class TambahKoreksiFetchTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        String hasil = "";
         try {
-            HttpURLConnection koneksi = (HttpURLConnection) new URL(params[0]).openConnection();
-            koneksi.setConnectTimeout(30000);
-            koneksi.setReadTimeout(30000);
-            BufferedReader in = new BufferedReader(new InputStreamReader(koneksi.getInputStream(), "UTF-8"));
-            String baris;
-            while ((baris = in.readLine()) != null)
-                hasil += baris;
-            in.close();
-            koneksi.disconnect();
+            return ClientToServer.bacaUrl(params[0]);
         } catch (Exception e) {
             msg = "Koneksi ke server gagal: " + e.getMessage();
             return null;
         }
-        return hasil;
     }
 
     @Override

@@ -62,8 +62,9 @@ public class DataGridAsyncTask extends AsyncTask<Void, Void, String> {
         return perintah.substring(awal + 3, akhir);
     }
 
-    @Override
-    protected String doInBackground(Void... params) {
+    // sends perintah; once the store server answers SQL_SUKSES_TERKIRIM its result
+    // <urlserver>p2pserver/<operator>/<nama_tabel>.svid is unpacked to <ext-storage>/<nama_tabel>.json
+    public static String kirimPerintah(String perintah, String urlserver, String nama_tabel) {
         KoneksiTcp baru = new KoneksiTcp();
         String hasil;
         if (!baru.connected) {
@@ -76,13 +77,19 @@ public class DataGridAsyncTask extends AsyncTask<Void, Void, String> {
         if (baru.socket != null) {
             baru.close();
         }
+        if (hasil.equals("SQL_SUKSES_TERKIRIM")) {
+            new File(Environment.getExternalStorageDirectory(), nama_tabel + ".json").delete();
+            new downloadExtractFile(urlserver + "p2pserver/" + SetKoneksiActivity.operator + "/" + nama_tabel + ".svid");
+        }
+        return hasil;
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        String hasil = kirimPerintah(perintah, urlserver, nama_tabel);
         if (!hasil.equals("SQL_SUKSES_TERKIRIM") || isCancelled()) {
             return hasil;
         }
-
-        // hasil query: <urlserver>p2pserver/<operator>/<key>.svid -> <ext-storage>/<key>.json
-        new File(Environment.getExternalStorageDirectory(), nama_tabel + ".json").delete();
-        new downloadExtractFile(urlserver + "p2pserver/" + SetKoneksiActivity.operator + "/" + nama_tabel + ".svid");
         String isi = DataGridFragment.readTxt(nama_tabel + ".json");
         try {
             JSONArray aJson = new JSONArray(isi);

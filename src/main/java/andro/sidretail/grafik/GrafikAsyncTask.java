@@ -1,16 +1,12 @@
 package andro.sidretail.grafik;
 
 import andro.sidretail.ClientToServer;
-import andro.sidretail.KoneksiTcp;
-import andro.sidretail.SetKoneksiActivity;
+import andro.sidretail.datagrid.DataGridAsyncTask;
 import andro.sidretail.datagrid.DataGridFragment;
-import andro.sidretail.downloadExtractFile;
 import andro.sidretail.inc;
 
 import android.os.AsyncTask;
-import android.os.Environment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,24 +43,10 @@ public class GrafikAsyncTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        KoneksiTcp baru = new KoneksiTcp();
-        String hasil;
-        if (!baru.connected) {
-            hasil = "Koneksi gagal...";
-        } else if (!baru.verified) {
-            hasil = "Otorisasi gagal...";
-        } else {
-            hasil = baru.sendMessage(perintah, "SQL_SUKSES_TERKIRIM");
-        }
-        if (baru.socket != null) {
-            baru.close();
-        }
+        String hasil = DataGridAsyncTask.kirimPerintah(perintah, urlserver, "grafik");
         if (!hasil.equals("SQL_SUKSES_TERKIRIM") || isCancelled()) {
             return hasil;
         }
-
-        new File(Environment.getExternalStorageDirectory(), "grafik.json").delete();
-        new downloadExtractFile(urlserver + "p2pserver/" + SetKoneksiActivity.operator + "/grafik.svid");
         String isi = DataGridFragment.readTxt("grafik.json");
         float[] masuk = new float[13];
         float[] keluar = new float[13];

@@ -1,5 +1,6 @@
 package andro.sidretail.modulpenjualan;
 
+import andro.sidretail.ClientToServer;
 import andro.sidretail.KoneksiTcp;
 import andro.sidretail.SetKoneksiActivity;
 import andro.sidretail.downloadExtractFile;
@@ -7,11 +8,6 @@ import andro.sidretail.downloadExtractFile;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,23 +96,12 @@ public class DataBarangFetchTask extends AsyncTask<String, Void, List<DataBarang
     }
 
     private String ambilViaLocal(String url) {
-        StringBuilder hasil = new StringBuilder();
         try {
-            HttpURLConnection koneksi = (HttpURLConnection) new URL(url).openConnection();
-            koneksi.setConnectTimeout(30000);
-            koneksi.setReadTimeout(30000);
-            BufferedReader in = new BufferedReader(new InputStreamReader(koneksi.getInputStream(), "UTF-8"));
-            String baris;
-            while ((baris = in.readLine()) != null) {
-                hasil.append(baris);
-            }
-            in.close();
-            koneksi.disconnect();
-        } catch (IOException e) {
+            return ClientToServer.bacaUrl(url);
+        } catch (Exception e) {
             msg = "Server di toko offline, data tidak bisa diakses";
             return null;
         }
-        return hasil.toString();
     }
 
     private String ambilViaInternet(String url) {

@@ -1,15 +1,12 @@
 package andro.sidretail.modulpenjualan;
 
+import andro.sidretail.ClientToServer;
 import andro.sidretail.KoneksiTcp;
 import andro.sidretail.SetKoneksiActivity;
 import andro.sidretail.downloadExtractFile;
 
 import android.os.AsyncTask;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,20 +100,11 @@ public class DataPenjualanFetchTask extends AsyncTask<String, Void, String> {
 	}
 
 	static String ambilData(String alamat) {
-		String hasil = "";
 		try {
-			HttpURLConnection koneksi = (HttpURLConnection) new URL(alamat).openConnection();
-			koneksi.setConnectTimeout(30000);
-			koneksi.setReadTimeout(30000);
-			BufferedReader in = new BufferedReader(new InputStreamReader(koneksi.getInputStream(), "UTF-8"));
-			String baris;
-			while ((baris = in.readLine()) != null) {
-				hasil += baris;
-			}
-			in.close();
+			return ClientToServer.bacaUrl(alamat).trim();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "";
 		}
-		return hasil.trim();
 	}
 }

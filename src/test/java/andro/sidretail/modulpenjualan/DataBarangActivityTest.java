@@ -119,7 +119,7 @@ public class DataBarangActivityTest {
     }
 
     @Test
-    public void daftarCariMuatUlang() {
+    public void listSearchAndReload() {
         for (String via : new String[] {"local", "internet"}) {
             DataBarangActivity layar = buka(via, "utama");
             assertEquals(Toko.sql(SEMUA), nama(layar));
@@ -155,7 +155,7 @@ public class DataBarangActivityTest {
     }
 
     @Test
-    public void pilihSatuanLaluQtyMembuatFakturLocal() throws Exception {
+    public void unitThenQuantityPutsTheItemOnANewInvoiceLocal() throws Exception {
         DataBarangActivity layar = buka("local", "tambah_penjualan");
         pilih(layar, "BRG002", 1, "2", null);
         assertEquals("Penyimpanan data sukses", ShadowToast.getTextOfLatestToast());
@@ -163,14 +163,14 @@ public class DataBarangActivityTest {
     }
 
     @Test
-    public void hargaBebasMembuatFakturInternet() throws Exception {
+    public void openPriceItemPutsTheItemOnANewInvoiceInternet() throws Exception {
         DataBarangActivity layar = buka("internet", "utama");
         pilih(layar, "BRG005", -1, "3", "250");
         assertEquals("BRG005\t3.00\tLEMBAR\t250.00\t750.00\tKECIL", baris(layar));
     }
 
     @Test
-    public void fakturTerbukaDitambahFakturHilangDibuatBaruInternet() {
+    public void openInvoiceGetsTheLineAndAVanishedOneIsMadeAnewInternet() {
         DataBarangActivity layar = buka("internet", "tambah_penjualan");
         TambahPenjualanActivity.mode = "__edit__";
         SetKoneksiActivity.kode = "PJ0000000003";
@@ -186,7 +186,7 @@ public class DataBarangActivityTest {
     }
 
     @Test
-    public void qtyKosongStokHabisTanpaSatuanStokKurangDiBawahModalDitolak() {
+    public void emptyQuantityNoStockNoUnitTooMuchAndUnderCostAreRefused() {
         DataBarangActivity layar = buka("local", "tambah_penjualan");
         String sebelum = Toko.sql("select count(*) from itempenjualan");
         pilih(layar, "BRG001", -1, "", null);
@@ -216,7 +216,7 @@ public class DataBarangActivityTest {
     }
 
     @Test
-    public void hapusEditDanBarangBaru() {
+    public void deleteEditAndNewItem() {
         for (String via : new String[] {"local", "internet"}) {
             Toko.kembalikanData();
             DataBarangActivity layar = buka(via, "utama");
@@ -237,7 +237,7 @@ public class DataBarangActivityTest {
     }
 
     @Test
-    public void kembaliKeLayarAsal() {
+    public void kembaliReturnsToTheScreenItCameFrom() {
         Class<?>[] tujuan = {TambahPenjualanActivity.class, TambahKoreksiActivity.class, DataPenjualanActivity.class, MainActivity.class};
         String[] kembali = {"tambah_penjualan", "tambah_koreksi", "list_pesanan", "utama"};
         Toko.masuk("admin", "admin123", "local");
