@@ -78,7 +78,10 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.main, menu);
+		// the chart section has no add, search or filter
+		if (!(getFragmentManager().findFragmentById(R.id.frame_container) instanceof GrafikFragment)) {
+			getMenuInflater().inflate(R.menu.main, menu);
+		}
 		return true;
 	}
 

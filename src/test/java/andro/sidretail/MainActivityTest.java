@@ -83,6 +83,7 @@ public class MainActivityTest {
     public void theChartShowsThisYearsMonthlySalesAndExpenses() {
         MainActivity main = buka("admin", "admin123", 8);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("no Tambah, Cari or Filter", 0, menu(main).size());
 
         LineChartView grafik = (LineChartView) main.findViewById(R.id.grafik_transaksi_grafik);
         Line masuk = grafik.getLineChartData().getLines().get(0);

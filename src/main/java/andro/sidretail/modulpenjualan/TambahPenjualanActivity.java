@@ -545,6 +545,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 			Toast.makeText(getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
 			   kode_pelanggan="";
 			   nama_pelanggan="";
+			   kode_pelanggan_input=nama_pelanggan_input=alamat_pelanggan_input="";
 			   try{
 			       //inisialisasi
 			       String filename = "temp_faktur.txt";			  

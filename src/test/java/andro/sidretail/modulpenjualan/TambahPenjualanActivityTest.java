@@ -142,6 +142,19 @@ public class TambahPenjualanActivityTest {
                 assertEquals(4, SetKoneksiActivity.otomatis_mulai_index);
                 assertTrue(layar.isFinishing());
             }
+            // the next sale, as the sales list starts it: Tambah, an item, no customer picked
+            Robolectric.buildActivity(DataPenjualanActivity.class).setup().get().findViewById(R.id.list_pesanan_btambah).performClick();
+            DataBarangActivity barang = Robolectric.buildActivity(DataBarangActivity.class).setup().get();
+            Toko.idle();
+            shadowOf(barang.getListView()).performItemClick(barang.datasourcebarang.indexOf(barang.datasourcebarang.stream()
+                    .filter(b -> b.getKode().equals("BRG001")).findFirst().get()));
+            ((EditText) dialog().findViewById(R.id.dialog_input_harga_qty)).setText("1");
+            klik(dialog(), AlertDialog.BUTTON_POSITIVE);
+            TambahPenjualanActivity layar = Robolectric.buildActivity(TambahPenjualanActivity.class).setup().get();
+            Toko.idle();
+            assertEquals(mode, "Pelanggan : ", teks(layar, R.id.tambah_penjualan_pelanggan));
+            layar.findViewById(R.id.tambah_penjualan_bbayar).performClick();
+            assertEquals("Anda belum set pelanggan", shadowOf(dialog()).getMessage().toString());
         }
     }
 
