@@ -25,7 +25,7 @@ public class TCPClient {
     // sends message received notifications
     private OnMessageReceived mMessageListener = null;
     // while this is true, the client will keep listening to the server
-    private boolean mRun = false;
+    private volatile boolean mRun = false;
     // used to send messages
     private PrintWriter out;
     // used to read messages from the server
@@ -87,6 +87,7 @@ public class TCPClient {
                     //in this while the client listens for the messages sent by the server
                     while (mRun) {
                         serverMessage = in.readLine();
+                        if (serverMessage == null) break; // server closed the connection
                         if (serverMessage != null && mMessageListener != null) {
                             //pass the message on to the listener
                             mMessageListener.messageReceived(serverMessage);

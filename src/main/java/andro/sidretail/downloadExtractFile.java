@@ -58,6 +58,11 @@ public class downloadExtractFile {
                         is.close();
                         continue;
                     }
+                    if (entry.isDirectory()) { //folder di dalam zip dibuat sebagai folder, bukan file kosong
+                        outputFile.mkdirs();
+                        is.close();
+                        continue;
+                    }
                     outputPath = entryPath;
                     name = outputPath.substring(outputPath.lastIndexOf("/") + 1); //File yg mw dibuka dari folder aslinya
                     outputPath = outputPath.substring(0,outputPath.lastIndexOf("/"));
@@ -94,6 +99,7 @@ public class downloadExtractFile {
 
 
 
+                zippedFile.close();
                 File theZipFile = new File(ZipPath);
                 theZipFile.delete();
 
@@ -103,6 +109,7 @@ public class downloadExtractFile {
 
         catch (IOException e) {
             e.printStackTrace();
+            file_utama=""; //ekstrak gagal: file utama tidak dibaca
         } // catch download, dan akhir extract
 
     } //public
@@ -111,8 +118,11 @@ public class downloadExtractFile {
 
     public static String readTxt(String filenya) {
 
-        if (filenya.equals(""))
-            name=file_utama; //"" berarti membaca file utama (.json)
+        String folder = outputPath;
+        if (filenya.equals("")) {
+            name=file_utama; //"" berarti membaca file utama (.json), yg ada di PATH
+            folder=Environment.getExternalStorageDirectory().toString();
+        }
         else
             name=filenya;
 
@@ -120,11 +130,12 @@ public class downloadExtractFile {
         StringBuilder text = new StringBuilder();
 
         try {
-            BufferedReader inputgw = new BufferedReader(new FileReader(new File(outputPath, name)));
+            BufferedReader inputgw = new BufferedReader(new FileReader(new File(folder, name)));
             String line;
             while ((line = inputgw.readLine()) != null) {
                 text.append(line);
             }
+            inputgw.close();
         } catch (FileNotFoundException e) {
             return "FILE NOT FOUND";
         } catch (IOException e) {

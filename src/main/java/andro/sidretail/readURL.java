@@ -30,7 +30,7 @@ public class readURL {
             int timeoutConnection = 500000;
             ConnObj.setConnectTimeout(timeoutConnection);
             ConnObj.setReadTimeout(timeoutConnection);
-            BufferedReader in = new BufferedReader(new InputStreamReader(u.openStream()));
+            BufferedReader in = new BufferedReader(new InputStreamReader(ConnObj.getInputStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null)
                 hasil += inputLine;

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,5 +61,20 @@ public class SetKoneksiActivityTest {
         JSONObject baris = new JSONArray(new readURL("barang.svid").getHTML()).getJSONObject(0);
         assertEquals("BRG001", baris.getString("kode"));
         assertEquals(Toko.sql("select nama from barang where kode = 'BRG001'"), baris.getString("nama"));
+    }
+
+    @Test
+    public void anArchiveWithAFolderStillGivesItsMainFile() throws Exception {
+        File arsip = File.createTempFile("uji", ".svid");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(arsip))) {
+            for (String[] isi : new String[][] {{arsip.getName().replace(".svid", ".json"), "[]"}, {"gambar/", null}, {"gambar/logo.txt", "logo"}}) {
+                zip.putNextEntry(new ZipEntry(isi[0]));
+                if (isi[1] != null) zip.write(isi[1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        new downloadExtractFile(arsip.toURI().toString());
+        assertEquals("logo", downloadExtractFile.readTxt("logo.txt"));
+        assertEquals("[]", downloadExtractFile.readTxt(""));
+        arsip.delete();
     }
 }
