@@ -19,6 +19,8 @@ public class DataPenjualanActivityClosure implements View.OnClickListener {
             try {
                 hasil = ClientToServer.eksekusiHttpGet("cekfaktur.php?kode=" + SetKoneksiActivity.kode.trim());
             } catch (Exception e) {
+                this.activity.keluarkanpesan("Error", e.getMessage());
+                return;
             }
             if (hasil.toString().trim().toString().trim().equals("0")) {
                 SetKoneksiActivity.kode = "";

@@ -401,11 +401,13 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		   			if (baru.connected==false){
 		   				baru.close();
 						keluarkanpesan("Error","Koneksi Gagal");
+						dialog.dismiss();
 						return;
 		   			}
 		   			if (baru.verified==false){
 		   				baru.close();
 						keluarkanpesan("Error","Verifikasi gagal");			
+						dialog.dismiss();
 						return;
 		   			}	
 		   			// hitung ulang jumlah penjualan dari subtotal item sebelum header diambil
@@ -415,6 +417,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 			   		if (hasil.equals("INSERT_OK")==false){
 			   			baru.close();
 			   			keluarkanpesan("Error",hasil);
+			   			dialog.dismiss();
 			   			return;	   			
 			   		}
 		   			 baru.close();

@@ -1,5 +1,6 @@
 package andro.sidretail.modulpenjualan;
 
+import andro.sidretail.SetKoneksiActivity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -33,7 +34,11 @@ public class TambahPenjualanActivityClosure14 implements DialogInterface.OnClick
         }
         TambahPenjualanActivity.inputqty = this.val$input.getText().toString();
         try {
-            TambahPenjualanActivity.access$200(this.activity, TambahPenjualanActivity.inputqty);
+            if (SetKoneksiActivity.konekvia.equals("local")) {
+                TambahPenjualanActivity.access$200(this.activity, TambahPenjualanActivity.inputqty);
+            } else {
+                TambahPenjualanActivity.access$300(this.activity, TambahPenjualanActivity.inputqty);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

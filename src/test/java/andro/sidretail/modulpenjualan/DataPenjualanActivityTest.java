@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import andro.sidretail.ClientToServer;
 import andro.sidretail.MainActivity;
 import andro.sidretail.R;
 import andro.sidretail.SetKoneksiActivity;
@@ -149,6 +150,13 @@ public class DataPenjualanActivityTest {
             assertEquals("__baru__", TambahPenjualanActivity.mode);
             assertEquals("tambah_penjualan", DataBarangActivity.form_kembali);
         }
+        // local mode, the web service out of reach: the error shows and the open invoice stays
+        DataPenjualanActivity layar = buka("admin", "local");
+        SetKoneksiActivity.kode = "PJ0000000003";
+        ClientToServer.urlserver = "http://" + Toko.HOST + ":1/";
+        layar.findViewById(R.id.list_pesanan_btambah).performClick();
+        assertEquals("Error", shadowOf(dialog()).getTitle());
+        assertEquals("PJ0000000003", SetKoneksiActivity.kode);
     }
 
     @Test

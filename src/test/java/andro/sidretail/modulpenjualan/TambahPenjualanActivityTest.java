@@ -10,6 +10,7 @@ import andro.sidretail.R;
 import andro.sidretail.SetKoneksiActivity;
 import andro.sidretail.Toko;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import java.io.File;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The sale (TambahPenjualanActivity): header, lines, their changes and the payment, in both modes. */
@@ -95,6 +97,14 @@ public class TambahPenjualanActivityTest {
             Toko.idle();
             assertEquals("Pelanggan : Siti Aminah", teks(layar, R.id.tambah_penjualan_pelanggan));
         }
+        // the relay lost once the lines are read: the header's error shows and its progress dialog closes
+        masuk("admin", "internet");
+        SetKoneksiActivity.kode = "PJ0000000001";
+        Robolectric.buildActivity(TambahPenjualanActivity.class).create();
+        SetKoneksiActivity.port = 1;
+        Toko.idle();
+        assertEquals("Koneksi Gagal", shadowOf(dialog()).getMessage().toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
