@@ -277,6 +277,7 @@ public AlertDialog satuanDialog;
 		   	    				System.out.println("Membuat nomor faktur baru");
 		   	    				SetKoneksiActivity.kode = "";
 		   	    				TambahPenjualanActivity.mode="__baru__";
+		   	    				baru.close();
 		   	    				kirimData(kdbarang,nmbarang,satbarang,isibarang,hgbarang,qtybarang,"Lanjutkan",hrgamodal,stokbarang,true,posisi_urut);
 		   	    				return;
 		   	    			}
@@ -375,6 +376,7 @@ public AlertDialog satuanDialog;
 	    			} catch (Exception e) 
 	    			{
 	    					e.printStackTrace();
+	    					keluarkanpesan("Error", e.getMessage());
 	    			}	
 			}
 			

@@ -62,6 +62,7 @@ public class DataBarangActivityClosure5 implements DialogInterface.OnClickListen
 			}
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				gagal=e1.getMessage();
 			}
 				
 				try {

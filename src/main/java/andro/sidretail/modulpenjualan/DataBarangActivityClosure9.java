@@ -97,6 +97,7 @@ public class DataBarangActivityClosure9 implements DialogInterface.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.keluarkanpesan("Error", e.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -230,18 +230,21 @@ public class ListPelangganActivity extends Activity
 						}
 						else
 						{
+							baru.close();
 							keluarkanpesan("Error", pesanbaru);
 							return data_pelanggan; 
 						}
 					}
 					else
 					{
+						baru.close();
 						keluarkanpesan("Verifikasi Gagal", "Username & password salah, atau belum register");
 						return data_pelanggan; 
 					}
 				}
 				else
 				{
+					baru.close();
 					keluarkanpesan("Koneksi Gagal", "Maaf, koneksi gagal ke " + SetKoneksiActivity.ipaddres + ":" + SetKoneksiActivity.port.toString());
 					return data_pelanggan; 
 				}
@@ -278,6 +281,7 @@ public class ListPelangganActivity extends Activity
         }
 		catch (JSONException e) 
 		{
+			keluarkanpesan("Error", e.getMessage());
     		return data_pelanggan;
 		}   	    
 	}

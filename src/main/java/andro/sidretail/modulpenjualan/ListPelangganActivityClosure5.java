@@ -75,6 +75,7 @@ public class ListPelangganActivityClosure5
             catch (Exception exception)
             {
                 exception.printStackTrace();
+                respon = exception.getMessage();
             }
             try
             {

@@ -494,6 +494,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		   			if (dialog!=null){  				   							
 						dialog.dismiss();
 			      	}
+			      	keluarkanpesan("Error", e.getMessage());
 			}
 		}
 		
@@ -598,6 +599,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 					}
 		  	} catch (Exception e) {
 		  		e.printStackTrace();
+		  		keluarkanpesan("Pesan Error", e.getMessage());
 		  	}
 			
 	    }	
