@@ -37,7 +37,9 @@ CREATE TABLE level (
   insert_f_pengeluaran       VARCHAR(5) NOT NULL DEFAULT 'FALSE',
   edit_f_pengeluaran         VARCHAR(5) NOT NULL DEFAULT 'FALSE',
   hapus_f_pengeluaran        VARCHAR(5) NOT NULL DEFAULT 'FALSE',
-  hapus_f_mutasi_kas         VARCHAR(5) NOT NULL DEFAULT 'FALSE'
+  hapus_f_mutasi_kas         VARCHAR(5) NOT NULL DEFAULT 'FALSE',
+  insert_f_mutasi_kas        VARCHAR(5) NOT NULL DEFAULT 'FALSE',
+  edit_f_mutasi_kas          VARCHAR(5) NOT NULL DEFAULT 'FALSE'
 );
 
 -- items; stock toko (shop) and gudang (warehouse) in the smallest unit (satuan, isi = 1)

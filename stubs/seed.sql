@@ -12,8 +12,8 @@ INSERT INTO toko (kode, nama, alamat, telp) VALUES
   ('TOKO_SEJAHTERA', 'Toko Sejahtera', 'Jl. Merdeka 10, Bandung', '022-7654321');
 
 INSERT INTO level VALUES
-  ('admin', 'TRUE','TRUE','TRUE', 'TRUE','TRUE','TRUE', 'TRUE', 'TRUE','TRUE','TRUE', 'TRUE','TRUE','TRUE', 'TRUE'),
-  ('kasir', 'FALSE','FALSE','FALSE', 'FALSE','FALSE','FALSE', 'FALSE', 'FALSE','FALSE','FALSE', 'FALSE','FALSE','FALSE', 'FALSE');
+  ('admin', 'TRUE','TRUE','TRUE', 'TRUE','TRUE','TRUE', 'TRUE', 'TRUE','TRUE','TRUE', 'TRUE','TRUE','TRUE', 'TRUE','TRUE','TRUE'),
+  ('kasir', 'FALSE','FALSE','FALSE', 'FALSE','FALSE','FALSE', 'FALSE', 'FALSE','FALSE','FALSE', 'FALSE','FALSE','FALSE', 'FALSE','FALSE','FALSE');
 
 INSERT INTO barang (kode, kode_barcode, nama, kategori, ket, hpp, satuan, satuan2, satuan3, isi, isi2, isi3,
   harga_toko, harga_toko2, harga_toko3, harga_partai, harga_partai2, harga_partai3,

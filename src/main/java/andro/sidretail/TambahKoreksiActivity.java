@@ -95,7 +95,7 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
                         .show();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            keluarkanpesan("Pesan Error", e.getMessage());
         }
     }
 
@@ -155,7 +155,7 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
 
         dialog = ProgressDialog.show(this, "", pesan);
 
-        String url = ClientToServer.urlserver + "itemtransaksikoreksi.php?kode="+ URLEncoder.encode(sss)+"&operator="+ URLEncoder.encode(SetKoneksiActivity.operator)+"&password="+ URLEncoder.encode(SetKoneksiActivity.password);
+        String url = "itemtransaksikoreksi.php?kode="+ URLEncoder.encode(sss)+"&operator="+ URLEncoder.encode(SetKoneksiActivity.operator);
         String url2 = ClientToServer.urlserver + "headertransaksikoreksi.php?kode="+ SetKoneksiActivity.kode_koreksi;
 
         TambahKoreksiFetchTask fetchTask = new TambahKoreksiFetchTask(this);
@@ -328,7 +328,9 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
                 ltotalselisih.setText("TOTAL SELISIH : 0");
             }
 
-        }catch(Exception e) {}
+        }catch(Exception e) {
+            keluarkanpesan("Pesan Error", e.getMessage());
+        }
     }
 
     public void formviewdatabarang() {

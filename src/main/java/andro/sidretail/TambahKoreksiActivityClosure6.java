@@ -5,6 +5,11 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 /*
  * Listener merupakan implementasi interface DialogInterface.OnClickListener
@@ -23,11 +28,12 @@ public class TambahKoreksiActivityClosure6 implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialogInterface, int i) {
         String respon = null;
         try {
-            respon = ClientToServer.eksekusiHttpGet("hapusitemtransaksi.php?kode="
+            List<NameValuePair> kirimkephp = new ArrayList<NameValuePair>();
+            kirimkephp.add(new BasicNameValuePair("password", SetKoneksiActivity.password));
+            respon = ClientToServer.eksekusiHttpPost("hapusitemtransaksi.php?kode="
                     + URLEncoder.encode(SetKoneksiActivity.kode.trim())
                     + "&kode_barang=" + URLEncoder.encode(activity.datasourceitemkoreksi.get(this.cmi.position).getKodeBarang())
-                    + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator)
-                    + "&password=" + URLEncoder.encode(SetKoneksiActivity.password));
+                    + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator), kirimkephp);
             respon = respon.toString().trim();
             Toast.makeText(activity.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

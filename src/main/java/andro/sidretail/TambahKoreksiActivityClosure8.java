@@ -6,6 +6,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 /*
  * Listener merupakan implementasi interface DialogInterface.OnClickListener
@@ -28,11 +33,12 @@ public class TambahKoreksiActivityClosure8 implements DialogInterface.OnClickLis
         this.inputjumlah = this.input.getText().toString();
         String respon = null;
         try {
-            respon = ClientToServer.eksekusiHttpGet("edititemtransaksi.php?qty=" + URLEncoder.encode(this.inputjumlah)
+            List<NameValuePair> kirimkephp = new ArrayList<NameValuePair>();
+            kirimkephp.add(new BasicNameValuePair("password", SetKoneksiActivity.password));
+            respon = ClientToServer.eksekusiHttpPost("edititemtransaksi.php?qty=" + URLEncoder.encode(this.inputjumlah)
                     + "&kode=" + URLEncoder.encode(SetKoneksiActivity.kode.trim())
                     + "&kode_barang=" + URLEncoder.encode(this.activity.datasourceitemkoreksi.get(this.cmi.position).getKodeBarang())
-                    + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator)
-                    + "&password=" + URLEncoder.encode(SetKoneksiActivity.password));
+                    + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator), kirimkephp);
             respon = respon.toString().trim();
             Toast.makeText(this.activity.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,8 @@ import org.json.JSONObject;
 /*
  * Mengambil daftar item transaksi koreksi stok dari itemtransaksikoreksi.php
  * lalu melaporkannya ke TambahKoreksiFetchListener di UI thread.
- * params[0] = url item, params[1] = url header (header dibaca sendiri oleh activity).
+ * params[0] = alamat item di urlserver (password dikirim di body POST), params[1] = url header
+ * (header dibaca sendiri oleh activity).
  */
 public class TambahKoreksiFetchTask extends AsyncTask<String, Void, String> {
 
@@ -26,7 +29,9 @@ public class TambahKoreksiFetchTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            return ClientToServer.bacaUrl(params[0]);
+            List<NameValuePair> kirimkephp = new ArrayList<NameValuePair>();
+            kirimkephp.add(new BasicNameValuePair("password", SetKoneksiActivity.password));
+            return ClientToServer.eksekusiHttpPost(params[0], kirimkephp);
         } catch (Exception e) {
             msg = "Koneksi ke server gagal: " + e.getMessage();
             return null;

@@ -245,7 +245,7 @@ public class edit_barangActivity extends Activity{
         	}
         	else keluarkanpesan("Error", respon);
         } catch (Exception e) {
-			e.printStackTrace();
+			keluarkanpesan("Error", e.getMessage());
 		}
 	}
 	

@@ -185,7 +185,7 @@ public class edit_pelangganActivity extends Activity {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            keluarkanpesan("Error", e.getMessage());
         }
     }
 

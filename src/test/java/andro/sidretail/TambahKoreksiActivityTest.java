@@ -1,6 +1,7 @@
 package andro.sidretail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,11 +136,16 @@ public class TambahKoreksiActivityTest {
     }
 
     @Test
-    public void aRefusedLoadOffersReloadAndKeluarOpensTheSalesList() {
+    public void aRefusedLoadOffersReloadAndKeluarOpensTheSalesList() throws Exception {
         SetKoneksiActivity.kode_koreksi = SEED;
         SetKoneksiActivity.password = "salah";
+        int dari = log().size();
         TambahKoreksiActivity layar = buka(TambahKoreksiActivity.class, null);
         assertEquals("Otorisasi gagal: operator atau password salah", ShadowToast.getTextOfLatestToast());
+        // the password goes in the request body, never in the address the stand-in logs
+        List<String> dimuat = log().subList(dari, log().size()).stream().filter(baris -> baris.contains("itemtransaksikoreksi.php")).collect(Collectors.toList());
+        assertTrue(dimuat.size() > 0);
+        assertFalse(dimuat.stream().anyMatch(baris -> baris.contains("password")));
         assertEquals(View.VISIBLE, layar.findViewById(R.id.tambah_koreksi_breload).getVisibility());
         assertEquals(View.INVISIBLE, layar.findViewById(R.id.tambah_koreksi_btambah).getVisibility());
 
@@ -162,6 +171,12 @@ public class TambahKoreksiActivityTest {
         layar.findViewById(R.id.tambah_koreksi_btambah).performClick();
         assertEquals("tambah_koreksi", DataBarangActivity.form_kembali);
         return buka(DataBarangActivity.class, shadowOf(layar).getNextStartedActivity());
+    }
+
+    /** Lines of the stand-in's log, requests included ($SIDRETAIL_RUN/server.log, as stubs/start sets it). */
+    private static List<String> log() throws Exception {
+        String run = System.getenv("SIDRETAIL_RUN");
+        return Files.readAllLines(Paths.get(run == null || run.isEmpty() ? "/tmp/sidretail-stub" : run, "server.log"));
     }
 
     private static String berikut(Activity layar) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /*
  * Ambil data satu bagian (ClientToServer.jenistransaksi) lewat server P2P: kirim perintah
  * sql_select_out, tunggu SQL_SUKSES_TERKIRIM, download <key>.svid (zip berisi <key>.json),
- * lalu baris JSON kode, baris1..baris5 jadi DataGridTabel untuk DataGridAdapter.
+ * lalu baris JSON kode, baris1..baris5 (dan telp) jadi DataGridTabel untuk DataGridAdapter.
  * Hasil ke FragmentCallback: "" bila sukses, selain itu teks kesalahan
  * ("Koneksi gagal...", "Otorisasi gagal...", atau balasan server).
  */
@@ -102,6 +102,7 @@ public class DataGridAsyncTask extends AsyncTask<Void, Void, String> {
                 baris.setItem3(teks(json, "baris3"));
                 baris.setItem4(teks(json, "baris4"));
                 baris.setItem5(teks(json, "baris5"));
+                baris.setNoTelp(teks(json, "telp"));
                 list.add(baris);
             }
         } catch (JSONException e) {

@@ -361,7 +361,14 @@ public class DataGridFragment extends Fragment {
                 input_pengeluaran_mutasikas(getView());
             }
         } else if (ClientToServer.jenistransaksi.equals("data_mutasikas")) {
-            input_pengeluaran_mutasikas(getView());
+            if(xx.equals("__baru__")){
+                field_akses = "insert_f_mutasi_kas";
+            }else{
+                field_akses = "edit_f_mutasi_kas";
+            }
+            if (akses(field_akses)){
+                input_pengeluaran_mutasikas(getView());
+            }
         }
     }
     String m_Text = "";
@@ -660,8 +667,7 @@ public class DataGridFragment extends Fragment {
         name = outputPath.substring(outputPath.lastIndexOf("/") + 1);
         outputPath = outputPath.substring(0, outputPath.lastIndexOf("/")); 
 
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(new File(outputPath, name)));
+        try (BufferedReader in = new BufferedReader(new FileReader(new File(outputPath, name)))) {
             String line;          
             while ((line = in.readLine()) != null) {
                 temp.append(line);           

@@ -56,6 +56,7 @@ public class DataGridFragmentClosure18 implements DialogInterface.OnClickListene
                         fragment.pesan = "Yth Bpk/Ibu " + fragment.datasource.get(position).getItem1().toString() + " Paket anda telah dikirim via : " + kirimvia.getText().toString() + " Tanggal : " + tanggal.getText().toString() + " no. resi : " + nomorresi.getText().toString();
                         smsManager.sendTextMessage(fragment.getIntlNumber(fragment.datasource.get(position).getNoTelp().trim()), null, fragment.pesan, null, null);
                     } catch (Exception e) {
+                        fragment.keluarkanpesan("Pesan Error", e.getMessage());
                     }
                     baru.close();
                     fragment.get_data();

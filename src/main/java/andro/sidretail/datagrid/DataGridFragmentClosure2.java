@@ -19,7 +19,8 @@ public class DataGridFragmentClosure2 implements DataGridFragment.FragmentCallba
 
     @Override // andro.sidretail.datagrid.DataGridFragment.FragmentCallback
     public void onTaskDone(List<DataGridTabel> arr_data_grid, int jumlah_record, String respon) {
-        fragment.datasource = arr_data_grid;
+        // a failed load leaves the rows on screen, so datasource keeps the rows they came from
+        if (respon.length() <= 0) fragment.datasource = arr_data_grid;
         fragment.jum_record = jumlah_record;
         if (!ClientToServer.jenistransaksi.toLowerCase().trim().equals("data_lapkas")) {
             fragment.judul.setText(ClientToServer.jenistransaksi.replace("_", " ") + ", ditemukan " + fragment.jum_record);

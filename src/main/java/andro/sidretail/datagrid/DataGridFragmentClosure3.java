@@ -37,7 +37,7 @@ public class DataGridFragmentClosure3 implements DialogInterface.OnClickListener
             }
             koneksiTcp.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            str = e.getMessage();
         }
         try {
             if (str.trim().equals("HAPUS SELESAI")) {

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 /*
  * Perintah P2P (sql_select_out, lewat ClientToServer.data_sql) yang mengisi daftar bagian
- * ClientToServer.jenistransaksi; kolom hasil: kode, baris1..baris5.
+ * ClientToServer.jenistransaksi; kolom hasil: kode, baris1..baris5 (penjualan juga telp pelanggan, untuk SMS resi).
  */
 public class DataGridPerintah {
 
@@ -29,7 +29,7 @@ public class DataGridPerintah {
         String tahun = escapeSql(thn);
         String jenis = ClientToServer.jenistransaksi;
         if (jenis.equals("data_penjualan")) {
-            ClientToServer.data_sql("penjualan", "select kode,IF(nama_pelanggan IS NULL or nama_pelanggan = '', '[nama pelanggan]', nama_pelanggan) as baris1,concat(IF(kode IS NULL or kode = '', '[...]', kode),' / ',IF(lunas='True', 'Lunas', concat('sisa : ',format(piutang,0)) )) as baris2,IF(jt = 0, concat('Pembayaran tunai ke ',IF(kode_kas IS NULL or kode_kas = '', '[...]', kode_kas)) , concat('Jatuh tempo tgl : ',DATE_FORMAT(DATE_ADD(tanggal, INTERVAL jt DAY),'%d %M %Y')) ) as baris3,format(jumlah,0) as baris4,DATE_FORMAT(tanggal,'%d %M %Y') as baris5 from penjualan where (extract(month from tanggal)='" + bulan + "' and extract(year from tanggal)='" + tahun + "') and ((nama_pelanggan like '%" + s + "%') or (pelanggan like '%" + s + "%') or (keterangan like '%" + s + "%') or (alamat_pelanggan like '%" + s + "%')) order by tanggal DESC, kode DESC");
+            ClientToServer.data_sql("penjualan", "select kode,IF(nama_pelanggan IS NULL or nama_pelanggan = '', '[nama pelanggan]', nama_pelanggan) as baris1,concat(IF(kode IS NULL or kode = '', '[...]', kode),' / ',IF(lunas='True', 'Lunas', concat('sisa : ',format(piutang,0)) )) as baris2,IF(jt = 0, concat('Pembayaran tunai ke ',IF(kode_kas IS NULL or kode_kas = '', '[...]', kode_kas)) , concat('Jatuh tempo tgl : ',DATE_FORMAT(DATE_ADD(tanggal, INTERVAL jt DAY),'%d %M %Y')) ) as baris3,format(jumlah,0) as baris4,DATE_FORMAT(tanggal,'%d %M %Y') as baris5,(select telp from pelanggan p where p.kode=penjualan.pelanggan) as telp from penjualan where (extract(month from tanggal)='" + bulan + "' and extract(year from tanggal)='" + tahun + "') and ((nama_pelanggan like '%" + s + "%') or (pelanggan like '%" + s + "%') or (keterangan like '%" + s + "%') or (alamat_pelanggan like '%" + s + "%')) order by tanggal DESC, kode DESC");
         } else if (jenis.equals("data_pengeluaran")) {
             ClientToServer.data_sql("pengeluaran", "select * from (select pengeluaran.kode,concat(DATE_FORMAT(tanggal,'%d %M %Y'),' / ',kode_kas,' /op: ',operator) as baris5,keterangan as baris1,biaya.nama as baris2,tanggal as baris3,format(jumlah,0) as baris4 from pengeluaran left join biaya on pengeluaran.kd_biaya=biaya.kode order by baris1 DESC, kode DESC  ) as v where (extract(month from baris3)='" + bulan + "' and extract(year from baris3)='" + tahun + "') and baris1 like '%" + s + "%' order by baris3 DESC, kode DESC");
         } else if (jenis.equals("data_mutasikas")) {

@@ -235,6 +235,24 @@ public class DataGridFragmentTest {
         assertEquals("Otorisasi Gagal: Anda Tidak diberikan akses untuk melakukan ini", pesan(dialog()));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("1", Toko.sql("select count(*) from pelanggan where kode='PLG001'"));
+
+        laci(main, 3);
+        shadowOf(main).clickMenuItem(R.id.action_tambah);
+        assertEquals("Otorisasi Gagal: Anda Tidak diberikan akses untuk melakukan ini", pesan(dialog()));
+    }
+
+    @Test
+    public void aRowShownBeforeAFailedReloadCanStillBeEdited() {
+        MainActivity main = buka("admin", "admin123", 1);
+        int plg002 = baris(main, "PLG002");
+        Integer port = SetKoneksiActivity.port;
+        SetKoneksiActivity.port = 1;
+        cari(main, "siti");
+        SetKoneksiActivity.port = port;
+
+        konteks(main, 1, plg002);
+        assertEquals(edit_pelangganActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("PLG002", edit_pelangganActivity.kd_pelanggan);
     }
 
     @Test
