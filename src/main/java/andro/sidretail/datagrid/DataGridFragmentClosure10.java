@@ -56,42 +56,42 @@ public class DataGridFragmentClosure10 implements DialogInterface.OnClickListene
          String hasil = null;
          KoneksiTcp baru = new KoneksiTcp();
          try {
-            if(baru.connected) {
-               if(baru.verified) {
-                  inc helper = new inc();
-                  helper.tanggal_sekarang();
+         if(baru.connected) {
+            if(baru.verified) {
+               inc helper = new inc();
+               helper.tanggal_sekarang();
+               if(ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
+                  hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#SELECT KODE_PENGELUARAN_BARU", "SELECT_SQL_CUSTOM_OK");
+               } else {
+                  hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#SELECT KODE_MUTASI_KAS_BARU", "SELECT_SQL_CUSTOM_OK");
+               }
+
+               if(hasil.indexOf("SELECT_SQL_CUSTOM_OK#") >= 0) {
+                  String kodeMentah = hasil.replace("SELECT_SQL_CUSTOM_OK#", "");
+                  String kode_baru = kodeMentah.trim();
                   if(ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
-                     hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#SELECT KODE_PENGELUARAN_BARU", "SELECT_SQL_CUSTOM_OK");
+                     hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#update kas set saldo=saldo-" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$kode_kas.getSelectedItem().toString()) + "'" + ";" + "insert into pengeluaran (kode,kd_biaya,tanggal,keterangan,jumlah,kode_kas,operator)" + "values('" + sqlText(kode_baru) + "','" + sqlText(this.val$jenisbiaya.getSelectedItem().toString()) + "','" + sqlText(this.val$tanggal.getText().toString()) + "','" + sqlText(this.val$keterangan.getText().toString().trim()) + "','" + new inc().angka(this.val$jumlah.getText().toString().trim()) + "','" + sqlText(this.val$kode_kas.getSelectedItem().toString()) + "','" + sqlText(SetKoneksiActivity.operator) + "')" + ";delete from request where kode='" + sqlText(kode_baru) + "'", "ALL_PROCCESS_OK");
                   } else {
-                     hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#SELECT KODE_MUTASI_KAS_BARU", "SELECT_SQL_CUSTOM_OK");
+                     hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#update kas set saldo=saldo-" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$mutasikredit.getSelectedItem().toString()) + "'" + ";" + "update kas set saldo=saldo+" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$mutasidebet.getSelectedItem().toString()) + "'" + ";" + "insert into mutasikas (kode,tanggal,debet,kredit,keterangan,rupiah,operator)" + "values('" + sqlText(kode_baru) + "','" + sqlText(this.val$tanggal.getText().toString()) + "','" + sqlText(this.val$mutasidebet.getSelectedItem().toString().trim()) + "','" + sqlText(this.val$mutasikredit.getSelectedItem().toString().trim()) + "','" + sqlText(this.val$keterangan.getText().toString().trim()) + "','" + new inc().angka(this.val$jumlah.getText().toString().trim()) + "','" + sqlText(SetKoneksiActivity.operator) + "')" + ";delete from request where kode='" + sqlText(kode_baru) + "'", "ALL_PROCCESS_OK");
                   }
 
-                  if(hasil.indexOf("SELECT_SQL_CUSTOM_OK#") >= 0) {
-                     String kodeMentah = hasil.replace("SELECT_SQL_CUSTOM_OK#", "");
-                     String kode_baru = kodeMentah.trim();
-                     if(ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
-                        hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#update kas set saldo=saldo-" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$kode_kas.getSelectedItem().toString()) + "'" + ";" + "insert into pengeluaran (kode,kd_biaya,tanggal,keterangan,jumlah,kode_kas,operator)" + "values('" + sqlText(kode_baru) + "','" + sqlText(this.val$jenisbiaya.getSelectedItem().toString()) + "','" + sqlText(this.val$tanggal.getText().toString()) + "','" + sqlText(this.val$keterangan.getText().toString().trim()) + "','" + new inc().angka(this.val$jumlah.getText().toString().trim()) + "','" + sqlText(this.val$kode_kas.getSelectedItem().toString()) + "','" + sqlText(SetKoneksiActivity.operator) + "')" + ";delete from request where kode='" + sqlText(kode_baru) + "'", "ALL_PROCCESS_OK");
-                     } else {
-                        hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#update kas set saldo=saldo-" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$mutasikredit.getSelectedItem().toString()) + "'" + ";" + "update kas set saldo=saldo+" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$mutasidebet.getSelectedItem().toString()) + "'" + ";" + "insert into mutasikas (kode,tanggal,debet,kredit,keterangan,rupiah,operator)" + "values('" + sqlText(kode_baru) + "','" + sqlText(this.val$tanggal.getText().toString()) + "','" + sqlText(this.val$mutasidebet.getSelectedItem().toString().trim()) + "','" + sqlText(this.val$mutasikredit.getSelectedItem().toString().trim()) + "','" + sqlText(this.val$keterangan.getText().toString().trim()) + "','" + new inc().angka(this.val$jumlah.getText().toString().trim()) + "','" + sqlText(SetKoneksiActivity.operator) + "')" + ";delete from request where kode='" + sqlText(kode_baru) + "'", "ALL_PROCCESS_OK");
-                     }
-
-                     if(hasil.equals("ALL_PROCCESS_OK")) {
-                        this.this$0.keluarkanpesan("Simpan Sukses", "Penyimpanan Data Sukses");
-                        DataGridFragment.access$100(this.this$0);
-                     } else {
-                        this.this$0.keluarkanpesan("Result", hasil);
-                     }
+                  if(hasil.equals("ALL_PROCCESS_OK")) {
+                     this.this$0.keluarkanpesan("Simpan Sukses", "Penyimpanan Data Sukses");
+                     DataGridFragment.access$100(this.this$0);
                   } else {
-                     this.this$0.keluarkanpesan("Gagal membuat no. faktur baru", hasil);
+                     this.this$0.keluarkanpesan("Result", hasil);
                   }
                } else {
-                  this.this$0.keluarkanpesan("Otorisasi Gagal", hasil);
+                  this.this$0.keluarkanpesan("Gagal membuat no. faktur baru", hasil);
                }
             } else {
                this.this$0.keluarkanpesan("Otorisasi Gagal", hasil);
             }
+         } else {
+            this.this$0.keluarkanpesan("Otorisasi Gagal", hasil);
+         }
          } finally {
-            baru.close();
+         baru.close();
          }
          if(ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
             ;
