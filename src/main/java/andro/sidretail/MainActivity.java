@@ -164,11 +164,11 @@ public class MainActivity extends Activity {
 		return new DataGridFragment();
 	}
 
-	public static CharSequence access$100(MainActivity activity) {
+	public static CharSequence getSectionTitle(MainActivity activity) {
 		return activity.mTitle;
 	}
 
-	public static CharSequence access$200(MainActivity activity) {
+	public static CharSequence getDrawerTitle(MainActivity activity) {
 		return activity.mDrawerTitle;
 	}
 

@@ -10,27 +10,25 @@ public class MainActivityClosure extends ActionBarDrawerToggle
 	
     public static final long serialVersionUID = 0L;
 
-    public final andro.sidretail.MainActivity mainActivity;
+    public final MainActivity mainActivity;
 	
-	public MainActivityClosure(andro.sidretail.MainActivity p25Activity, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) 
+	public MainActivityClosure(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) 
 	{
         super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
-        mainActivity = p25Activity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public void onDrawerClosed(View view)
 	{
-        final MainActivity mainActivity = this.mainActivity;
-        mainActivity.getActionBar().setTitle(MainActivity.access$100(mainActivity));
+        mainActivity.getActionBar().setTitle(MainActivity.getSectionTitle(mainActivity));
 	    mainActivity.invalidateOptionsMenu();
     }
 
     @Override
     public void onDrawerOpened(View drawerView)
 	{
-        final MainActivity mainActivity = this.mainActivity;
-        mainActivity.getActionBar().setTitle(MainActivity.access$200(mainActivity));
+        mainActivity.getActionBar().setTitle(MainActivity.getDrawerTitle(mainActivity));
 	    mainActivity.invalidateOptionsMenu();
     }
 }

@@ -256,32 +256,32 @@ public class SetKoneksiActivity extends Activity {
 				.show();
 	}
 
-	public static BluetoothAdapter access$000(SetKoneksiActivity activity) {
+	public static BluetoothAdapter getBluetoothAdapter(SetKoneksiActivity activity) {
 		return activity.mBluetoothAdapter;
 	}
 
-	public static ProgressDialog access$100(SetKoneksiActivity activity) {
+	public static ProgressDialog getConnectingDialog(SetKoneksiActivity activity) {
 		return activity.mConnectingDlg;
 	}
 
-	public static void access$200(SetKoneksiActivity activity) {
+	public static void connectPrinter(SetKoneksiActivity activity) {
 		activity.connect();
 	}
 
-	public static ArrayList<BluetoothDevice> access$300(SetKoneksiActivity activity) {
+	public static ArrayList<BluetoothDevice> getDeviceList(SetKoneksiActivity activity) {
 		return activity.mDeviceList;
 	}
 
-	public static ArrayList<BluetoothDevice> access$302(SetKoneksiActivity activity, ArrayList<BluetoothDevice> list) {
+	public static ArrayList<BluetoothDevice> setDeviceList(SetKoneksiActivity activity, ArrayList<BluetoothDevice> list) {
 		activity.mDeviceList = list;
 		return list;
 	}
 
-	public static ProgressDialog access$400(SetKoneksiActivity activity) {
+	public static ProgressDialog getScanDialog(SetKoneksiActivity activity) {
 		return activity.mProgressDlg;
 	}
 
-	public static void access$500(SetKoneksiActivity activity) {
+	public static void showPrinters(SetKoneksiActivity activity) {
 		activity.tampilkanPrinter();
 	}
 }

@@ -41,7 +41,7 @@ public class SetKoneksiActivityClosure implements DialogInterface.OnClickListene
 							this, paramDialogInterface, paramInt });
 		} else {
 			paramDialogInterface.dismiss();
-			SetKoneksiActivity.access$000(this.activity).cancelDiscovery();
+			SetKoneksiActivity.getBluetoothAdapter(this.activity).cancelDiscovery();
 		}
 	}
 }

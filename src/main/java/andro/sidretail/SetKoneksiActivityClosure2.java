@@ -41,7 +41,7 @@ P25Connector.P25ConnectionListener {
 			localIncrementalChange._access$dispatch("onStartConnecting.()V",
 					new Object[] { this });
 		else
-			SetKoneksiActivity.access$100(this.activity).show();
+			SetKoneksiActivity.getConnectingDialog(this.activity).show();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ P25Connector.P25ConnectionListener {
 			localIncrementalChange._access$dispatch("onConnectionSuccess.()V",
 					new Object[] { this });
 		} else {
-			SetKoneksiActivity.access$100(this.activity).dismiss();
+			SetKoneksiActivity.getConnectingDialog(this.activity).dismiss();
 			Toast.makeText(this.activity.getApplicationContext(),
 					"Koneksi Ke bluetooth sukses, membuka program",
 					Toast.LENGTH_SHORT).show();
@@ -67,7 +67,7 @@ P25Connector.P25ConnectionListener {
 					"onConnectionFailed.(Ljava/lang/String;)V", new Object[] {
 							this, paramString });
 		else
-			SetKoneksiActivity.access$100(this.activity).dismiss();
+			SetKoneksiActivity.getConnectingDialog(this.activity).dismiss();
 	}
 
 	@Override
@@ -77,7 +77,7 @@ P25Connector.P25ConnectionListener {
 			localIncrementalChange._access$dispatch("onConnectionCancelled.()V",
 					new Object[] { this });
 		else
-			SetKoneksiActivity.access$100(this.activity).dismiss();
+			SetKoneksiActivity.getConnectingDialog(this.activity).dismiss();
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class SetKoneksiActivityClosure3 implements View.OnClickListener {
 					"onClick.(Landroid/view/View;)V", new Object[] { this,
 							paramView });
 		} else if (this.remember.isChecked()) {
-			SetKoneksiActivity.access$200(this.activity);
+			SetKoneksiActivity.connectPrinter(this.activity);
 		} else {
 			this.activity.formlistransaksi();
 		}

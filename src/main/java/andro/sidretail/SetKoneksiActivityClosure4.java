@@ -42,6 +42,6 @@ View.OnClickListener {
 					"onClick.(Landroid/view/View;)V", new Object[] { this,
 							paramView });
 		else
-			SetKoneksiActivity.access$000(this.activity).startDiscovery();
+			SetKoneksiActivity.getBluetoothAdapter(this.activity).startDiscovery();
 	}
 }

@@ -9,6 +9,6 @@ public class SetKoneksiActivityClosure7 implements DialogInterface.OnClickListen
         this.activity = activity;
     }
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
     }
 }

@@ -9,7 +9,7 @@ public class SetKoneksiActivityClosure9 implements DialogInterface.OnClickListen
         this.activity = activity;
     }
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         this.activity.onCreate(null);
     }
 }

@@ -147,10 +147,10 @@ public class downloadExtractFile {
 
 
 
-    public static String download(String URL12) {
+    public static String download(String alamat) {
         String fileloc = "";
         String PATH = Environment.getExternalStorageDirectory().toString();
-        File outputFile = new File(PATH, URL12.substring(URL12.lastIndexOf("/") + 1));
+        File outputFile = new File(PATH, alamat.substring(alamat.lastIndexOf("/") + 1));
 
         if ( outputFile.exists() ){ //Hapus file bila ditemukan
             System.out.println("Hapus file yg lama");
@@ -158,8 +158,8 @@ public class downloadExtractFile {
         }
         try {
             //input
-            URL u = new URL( URL12 );
-            URL toDownload = new URL(u, URL12);
+            URL u = new URL( alamat );
+            URL toDownload = new URL(u, alamat);
             URLConnection cn = toDownload.openConnection();
             cn.connect();
             InputStream stream = cn.getInputStream();

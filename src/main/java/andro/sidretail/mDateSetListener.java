@@ -15,11 +15,8 @@ public class mDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year,
                           int monthOfYear, int dayOfMonth) {
-        int mYear = year;
-        int mMonth = monthOfYear;
-        int mDay = dayOfMonth;
-        tgl.setText(new StringBuilder().append(mYear).append("-")
-                .append(intToString(mMonth + 1, 2)).append("-").append(intToString(mDay, 2)));
+        tgl.setText(new StringBuilder().append(year).append("-")
+                .append(intToString(monthOfYear + 1, 2)).append("-").append(intToString(dayOfMonth, 2)));
 
     }
 

@@ -70,7 +70,7 @@ public class SetKoneksiActivityPrinterTest {
         assertEquals("Koneksi Ke bluetooth sukses, membuka program", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), berikut(layar));
         assertTrue(SetKoneksiActivity.cetak_struk);
-        assertFalse(SetKoneksiActivity.access$100(layar).isShowing());
+        assertFalse(SetKoneksiActivity.getConnectingDialog(layar).isShowing());
         SetKoneksiActivity.mConnector.sendData(new byte[] {'o', 'k'});
         assertEquals("ok", printer.diterima());
     }
@@ -88,7 +88,7 @@ public class SetKoneksiActivityPrinterTest {
         printer.ditemukan();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
-        assertFalse(SetKoneksiActivity.access$100(layar).isShowing());
+        assertFalse(SetKoneksiActivity.getConnectingDialog(layar).isShowing());
         assertEquals("Gagal koneksi ke printer: printer mati", ShadowToast.getTextOfLatestToast());
         assertNull(berikut(layar));
         printer.nyala();
