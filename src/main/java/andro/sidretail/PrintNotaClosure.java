@@ -13,7 +13,7 @@ public class PrintNotaClosure implements DialogInterface.OnClickListener {
       this.this$0 = this$0;
    }
 
-   public void onClick(DialogInterface dialogInterface, int i) {
+   public void onClick(DialogInterface dialogInterface, int which) {
       dialogInterface.dismiss();
    }
 }

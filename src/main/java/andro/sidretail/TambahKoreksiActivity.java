@@ -56,7 +56,7 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
     public String totalselisih="0";
 
 
-    static void access$000(TambahKoreksiActivity activity) {
+    static void kirimDataKoreksi(TambahKoreksiActivity activity) {
         activity.kirimDataKoreksi();
     }
 
@@ -80,7 +80,7 @@ public class TambahKoreksiActivity extends ListActivity implements TambahKoreksi
             if (hasilkeluaran.trim().equals("SUKSES") ) {
                 Toast.makeText(getApplicationContext(), hasilkeluaran, Toast.LENGTH_SHORT).show();
                 try {
-                    OutputStreamWriter out = new OutputStreamWriter(openFileOutput("temp_faktur.txt", 0));
+                    OutputStreamWriter out = new OutputStreamWriter(openFileOutput("temp_faktur.txt", MODE_PRIVATE));
                     out.write("");
                     out.close();
                     SetKoneksiActivity.kode_koreksi = "";

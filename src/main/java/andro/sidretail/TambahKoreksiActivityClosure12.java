@@ -34,7 +34,7 @@ public class TambahKoreksiActivityClosure12 implements DialogInterface.OnClickLi
       this$0.keluarkanpesan("Error", "Tentukan dulu pilihan anda");
     }
     else {
-      TambahKoreksiActivity.access$000(this$0);
+      TambahKoreksiActivity.kirimDataKoreksi(this$0);
     }
   }
   

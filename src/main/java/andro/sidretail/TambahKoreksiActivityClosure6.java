@@ -25,7 +25,7 @@ public class TambahKoreksiActivityClosure6 implements DialogInterface.OnClickLis
         this.cmi = adapterContextMenuInfo;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String respon = null;
         try {
             List<NameValuePair> kirimkephp = new ArrayList<NameValuePair>();
@@ -34,7 +34,7 @@ public class TambahKoreksiActivityClosure6 implements DialogInterface.OnClickLis
                     + URLEncoder.encode(SetKoneksiActivity.kode.trim())
                     + "&kode_barang=" + URLEncoder.encode(activity.datasourceitemkoreksi.get(this.cmi.position).getKodeBarang())
                     + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator), kirimkephp);
-            respon = respon.toString().trim();
+            respon = respon.trim();
             Toast.makeText(activity.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

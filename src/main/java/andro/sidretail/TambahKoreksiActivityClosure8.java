@@ -29,7 +29,7 @@ public class TambahKoreksiActivityClosure8 implements DialogInterface.OnClickLis
         this.cmi = adapterContextMenuInfo;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.inputjumlah = this.input.getText().toString();
         String respon = null;
         try {
@@ -39,7 +39,7 @@ public class TambahKoreksiActivityClosure8 implements DialogInterface.OnClickLis
                     + "&kode=" + URLEncoder.encode(SetKoneksiActivity.kode.trim())
                     + "&kode_barang=" + URLEncoder.encode(this.activity.datasourceitemkoreksi.get(this.cmi.position).getKodeBarang())
                     + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator), kirimkephp);
-            respon = respon.toString().trim();
+            respon = respon.trim();
             Toast.makeText(this.activity.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,20 +34,20 @@ public class Printer
                     new Object[]{val,new Byte(fonttype),new Byte(fontalign),new Byte(linespace),new Byte(language)});
         }
 
-        byte[] imgbuf = null;
+        byte[] data = null;
 
         if (val!=null && val.length() > 0 ){
-            String msgg = val + "\n";
+            String text = val + "\n";
 
-            imgbuf = PocketPos.convertPrintData( msgg,
-                                                0, msgg.length(),
-                                                language,
-                                                fonttype,
-                                                fontalign,
-                                                linespace);
+            data = PocketPos.convertPrintData( text,
+                                              0, text.length(),
+                                              language,
+                                              fonttype,
+                                              fontalign,
+                                              linespace);
         }
 
-        return imgbuf;
+        return data;
     }
 
     public static final long serialVersionUID = 0;
