@@ -217,24 +217,7 @@ public class DataGridFragment extends Fragment {
     }
 
     // ==== used by the DataGridFragmentClosure listeners
-    static void access$100(DataGridFragment f) {
-        f.methodThatStartsTheAsyncTask();
-    }
-
-    static String access$300(DataGridFragment f) {
-        return f.m_Text;
-    }
-
-    static String access$302(DataGridFragment f, String v) {
-        f.m_Text = v;
-        return v;
-    }
-
     void get_data() {
-        methodThatStartsTheAsyncTask();
-    }
-
-    void DataSource() {
         methodThatStartsTheAsyncTask();
     }
 

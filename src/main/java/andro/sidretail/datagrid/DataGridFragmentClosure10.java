@@ -67,8 +67,7 @@ public class DataGridFragmentClosure10 implements DialogInterface.OnClickListene
                }
 
                if(hasil.indexOf("SELECT_SQL_CUSTOM_OK#") >= 0) {
-                  String kodeMentah = hasil.replace("SELECT_SQL_CUSTOM_OK#", "");
-                  String kode_baru = kodeMentah.trim();
+                  String kode_baru = hasil.replace("SELECT_SQL_CUSTOM_OK#", "").trim();
                   if(ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
                      hasil = baru.sendMessage("sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#update kas set saldo=saldo-" + new inc().angka(this.val$jumlah.getText().toString().trim()) + " where kode='" + sqlText(this.val$kode_kas.getSelectedItem().toString()) + "'" + ";" + "insert into pengeluaran (kode,kd_biaya,tanggal,keterangan,jumlah,kode_kas,operator)" + "values('" + sqlText(kode_baru) + "','" + sqlText(this.val$jenisbiaya.getSelectedItem().toString()) + "','" + sqlText(this.val$tanggal.getText().toString()) + "','" + sqlText(this.val$keterangan.getText().toString().trim()) + "','" + new inc().angka(this.val$jumlah.getText().toString().trim()) + "','" + sqlText(this.val$kode_kas.getSelectedItem().toString()) + "','" + sqlText(SetKoneksiActivity.operator) + "')" + ";delete from request where kode='" + sqlText(kode_baru) + "'", "ALL_PROCCESS_OK");
                   } else {
@@ -77,7 +76,7 @@ public class DataGridFragmentClosure10 implements DialogInterface.OnClickListene
 
                   if(hasil.equals("ALL_PROCCESS_OK")) {
                      this.this$0.keluarkanpesan("Simpan Sukses", "Penyimpanan Data Sukses");
-                     DataGridFragment.access$100(this.this$0);
+                     this.this$0.get_data();
                   } else {
                      this.this$0.keluarkanpesan("Result", hasil);
                   }
@@ -92,9 +91,6 @@ public class DataGridFragmentClosure10 implements DialogInterface.OnClickListene
          }
          } finally {
          baru.close();
-         }
-         if(ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
-            ;
          }
       }
    }

@@ -26,10 +26,9 @@ public class DataGridFragmentClosure13 implements DialogInterface.OnClickListene
 	        localIncrementalChange._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[] { this, dialogInterface, new Integer(i) });
 	        return;
 	      }
-	       fragment.judul.setText((new StringBuilder("Laporan kas : ")).append(fragment.pilihan).append(", Periode : ").append((new inc()).tanggal_awal_bulan()).append(" s/d ").append((new inc()).tanggal_akhir_bulan()).toString());               
-                ClientToServer.data_sql("lapkas",(new StringBuilder("SELECT LAPORAN_KAS_TOKO#")).append((new inc()).tanggal_awal_bulan()).append
-                        ("#d#").append((new inc()).tanggal_akhir_bulan()).append("#s#").append(fragment.pilihan).toString());
-                DataGridFragment.access$100(fragment);
+	       fragment.judul.setText("Laporan kas : " + fragment.pilihan + ", Periode : " + new inc().tanggal_awal_bulan() + " s/d " + new inc().tanggal_akhir_bulan());
+                ClientToServer.data_sql("lapkas", "SELECT LAPORAN_KAS_TOKO#" + new inc().tanggal_awal_bulan() + "#d#" + new inc().tanggal_akhir_bulan() + "#s#" + fragment.pilihan);
+                fragment.get_data();
         }
 
 	// Constructor used by Instant Run when a reloaded class is instantiated

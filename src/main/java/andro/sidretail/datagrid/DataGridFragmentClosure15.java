@@ -3,6 +3,7 @@ package andro.sidretail.datagrid;
 import andro.sidretail.mDateSetListener;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -38,8 +39,8 @@ public class DataGridFragmentClosure15 implements View.OnFocusChangeListener {
 	    }
 	      if (hasFocus)
 	    {	        
-	        InputMethodManager Imm = (InputMethodManager)fragment.getActivity().getSystemService("input_method");            
-	        Imm.hideSoftInputFromWindow(tanggal.getWindowToken(), 0);
+	        InputMethodManager imm = (InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);            
+	        imm.hideSoftInputFromWindow(tanggal.getWindowToken(), 0);
 	        DatePickerDialog pickerDialog = new DatePickerDialog(fragment.getActivity(), new mDateSetListener(tanggal), year, month, day);            
 	        pickerDialog.show();	        
 	    }

@@ -13,9 +13,9 @@ public class DataGridFragmentClosure16_1 implements DialogInterface.OnClickListe
     
     public final CharSequence[] colors;
 
-    public DataGridFragmentClosure16_1(DataGridFragmentClosure16 data16, CharSequence[] charSequeneces) {
-        owner = data16;
-        colors = charSequeneces;
+    public DataGridFragmentClosure16_1(DataGridFragmentClosure16 closure, CharSequence[] pilihan) {
+        owner = closure;
+        colors = pilihan;
     }
 
 	  public void onClick(DialogInterface dialogInterface, int i)
@@ -27,8 +27,7 @@ public class DataGridFragmentClosure16_1 implements DialogInterface.OnClickListe
 	      return;
 	    }
 	            owner.kirimvia.setText(colors[i]);
-                    Toast.makeText(owner.fragment.getActivity().getApplicationContext(), (new StringBuilder("Koneksi menggunakan ")).
-                            append(String.valueOf(colors[i])).toString(), 0).show();
+                    Toast.makeText(owner.fragment.getActivity().getApplicationContext(), "Koneksi menggunakan " + colors[i], Toast.LENGTH_SHORT).show();
 	   }
 
 	  // Constructor used by Instant Run when a reloaded class is instantiated

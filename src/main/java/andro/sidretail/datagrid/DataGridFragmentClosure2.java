@@ -17,7 +17,7 @@ public class DataGridFragmentClosure2 implements DataGridFragment.FragmentCallba
         this.fragment = fragment;
     }
 
-    @Override // andro.sidretail.datagrid.DataGridFragment.FragmentCallback
+    @Override
     public void onTaskDone(List<DataGridTabel> arr_data_grid, int jumlah_record, String respon) {
         // a failed load leaves the rows on screen, so datasource keeps the rows they came from
         if (respon.length() <= 0) fragment.datasource = arr_data_grid;

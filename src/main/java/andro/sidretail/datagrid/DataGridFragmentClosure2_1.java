@@ -23,7 +23,7 @@ public class DataGridFragmentClosure2_1 implements AdapterView.OnItemClickListen
             ClientToServer.data_sql("lapkas", "SELECT LAPORAN_KAS_TOKO#"
                     + new inc().tanggal_awal_bulan() + "#d#" + new inc().tanggal_akhir_bulan() + "#s#"
                     + outer.fragment.datasource.get(position).getKode());
-            outer.fragment.DataSource();
+            outer.fragment.get_data();
         }
     }
 }

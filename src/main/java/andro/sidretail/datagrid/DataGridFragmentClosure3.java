@@ -14,7 +14,7 @@ public class DataGridFragmentClosure3 implements DialogInterface.OnClickListener
         this.fragment = fragment;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         String str = null;
         try {
@@ -41,7 +41,7 @@ public class DataGridFragmentClosure3 implements DialogInterface.OnClickListener
         }
         try {
             if (str.trim().equals("HAPUS SELESAI")) {
-                Toast.makeText(this.fragment.getActivity(), str, 0).show();
+                Toast.makeText(this.fragment.getActivity(), str, Toast.LENGTH_SHORT).show();
                 this.fragment.get_data();
             } else {
                 this.fragment.keluarkanpesan("Pesan Error", str);

@@ -1,6 +1,7 @@
 package andro.sidretail.datagrid;
 
 import android.view.View;
+import android.view.WindowManager;
 
 public class DataGridFragmentClosure5 implements View.OnFocusChangeListener {
 
@@ -10,10 +11,10 @@ public class DataGridFragmentClosure5 implements View.OnFocusChangeListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
-            this.fragment.dialog_cari.getWindow().setSoftInputMode(5);
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            this.fragment.dialog_cari.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

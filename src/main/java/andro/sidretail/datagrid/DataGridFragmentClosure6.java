@@ -2,6 +2,7 @@ package andro.sidretail.datagrid;
 
 import andro.sidretail.ClientToServer;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -44,10 +45,10 @@ public class DataGridFragmentClosure6
       change.access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[] { this, dialog, new Integer(which) });
       return;
     }
-    InputMethodManager imm = (InputMethodManager)this.this$0.getActivity().getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)this.this$0.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(this.val$input.getWindowToken(), 0);
-    DataGridFragment.access$302(this.this$0, this.val$input.getText().toString());
-    String search = escapeSql(DataGridFragment.access$300(this.this$0));
+    this.this$0.m_Text = this.val$input.getText().toString();
+    String search = escapeSql(this.this$0.m_Text);
     String bulan = escapeSql(this.val$bulan);
     String tahun = escapeSql(this.val$tahun);
     if (ClientToServer.jenistransaksi.equals("data_barang")) {
@@ -59,7 +60,7 @@ public class DataGridFragmentClosure6
     } else if (ClientToServer.jenistransaksi.equals("data_pengeluaran")) {
       ClientToServer.data_sql("pengeluaran", "select * from (select pengeluaran.kode,concat(DATE_FORMAT(tanggal,'%d %M %Y'),' / ',kode_kas,' /op: ',operator) as baris5,keterangan as baris1,biaya.nama as baris2,tanggal as baris3,format(jumlah,0) as baris4 from pengeluaran left join biaya on pengeluaran.kd_biaya=biaya.kode order by baris1 DESC, kode DESC  ) as v where (extract(month from baris3)='" + bulan + "' and extract(year from baris3)='" + tahun + "') and baris1 like '%" + search + "%' order by baris3 DESC, kode DESC");
     }
-    DataGridFragment.access$100(this.this$0);
+    this.this$0.get_data();
   }
   
   // Keeps the given text inside the quoted SQL literal.

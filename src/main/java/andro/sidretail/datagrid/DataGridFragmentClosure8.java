@@ -3,6 +3,7 @@ package andro.sidretail.datagrid;
 import andro.sidretail.mDateSetListener;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -50,7 +51,7 @@ public class DataGridFragmentClosure8
     if (!hasFocus) {
       return;
     }
-    ((InputMethodManager)this.this$0.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.val$tanggal.getWindowToken(), 0);
+    ((InputMethodManager)this.this$0.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.val$tanggal.getWindowToken(), 0);
     new DatePickerDialog(this.this$0.getActivity(), new mDateSetListener(this.val$tanggal), this.val$year, this.val$month, this.val$day).show();
   }
   

@@ -30,23 +30,6 @@ public class GrafikFragment extends Fragment {
         void onTaskDone(List<PointValue> pointvalues , List<PointValue> pointvalues2, int jum);
     }
 
-    public static LineChartData access$000(GrafikFragment fragment) {
-        return fragment.datalinechar;
-    }
-
-    public static LineChartData access$002(GrafikFragment fragment, LineChartData data) {
-        fragment.datalinechar = data;
-        return data;
-    }
-
-    public static void access$100(GrafikFragment fragment) {
-        fragment.prepareDataAnimation();
-    }
-
-    public static ProgressDialog access$200(GrafikFragment fragment) {
-        return fragment.dialog;
-    }
-
     public GrafikFragment() { }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,13 +45,13 @@ public class GrafikFragment extends Fragment {
             message = message + "[" + this.retry_x + "]";
         }
         this.dialog = new ProgressDialog(this.getActivity());
-        this.dialog.setButton(-2, "Cancel", new GrafikFragmentClosure(this));
+        this.dialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new GrafikFragmentClosure(this));
         this.dialog.setCancelable(true);
         this.dialog.setMessage(message);
         this.dialog.setTitle("Loading");
         this.dialog.show();
         this.grafikAsyncTask = new GrafikAsyncTask(new GrafikFragmentClosure2(this), ClientToServer.urlserver);
-        this.grafikAsyncTask.execute(new String[0]);
+        this.grafikAsyncTask.execute();
     }
 
     // Keeps every point's fetched value as its target for the chart animation

@@ -16,6 +16,6 @@ public class GrafikFragmentClosure implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         this.fragment.grafikAsyncTask.cancel(true);
-        Toast.makeText(this.fragment.getActivity().getApplicationContext(), "Dibatalkan data", 0).show();
+        Toast.makeText(this.fragment.getActivity().getApplicationContext(), "Dibatalkan data", Toast.LENGTH_SHORT).show();
     }
 }

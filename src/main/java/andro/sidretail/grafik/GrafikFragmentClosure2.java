@@ -37,17 +37,17 @@ public class GrafikFragmentClosure2 implements GrafikFragment.FragmentCallback {
         List<Line> lines = new ArrayList<>();
         lines.add(line);
         lines.add(line2);
-        GrafikFragment.access$002(this.fragment, new LineChartData());// bikin baru
+        this.fragment.datalinechar = new LineChartData();// bikin baru
         Axis axisX = new Axis();
         Axis axisY = (new Axis()).setHasLines(true);
         axisX.setName("Bulan 1 s/d 12 [Pemasukan:Biru Pengeluaran:Merah]");
         axisY.setName("Skala x 1 juta rupiah");
-        GrafikFragment.access$000(this.fragment).setAxisXBottom(axisX);
-        GrafikFragment.access$000(this.fragment).setAxisYLeft(axisY);
+        this.fragment.datalinechar.setAxisXBottom(axisX);
+        this.fragment.datalinechar.setAxisYLeft(axisY);
         grafik.startDataAnimation();
         grafik.setViewportCalculationEnabled(false);
-        GrafikFragment.access$000(this.fragment).setLines(lines);
-        grafik.setLineChartData(GrafikFragment.access$000(this.fragment));
+        this.fragment.datalinechar.setLines(lines);
+        grafik.setLineChartData(this.fragment.datalinechar);
         grafik.setViewportCalculationEnabled(true);
         final Viewport v = new Viewport(grafik.getMaximumViewport());
         v.bottom = 0.0F;
@@ -59,7 +59,7 @@ public class GrafikFragmentClosure2 implements GrafikFragment.FragmentCallback {
         grafik.setViewportAnimationListener(new ChartAnimationListener() {
             @Override
             public void onAnimationStarted() {
-                GrafikFragment.access$100(fragment);
+                fragment.prepareDataAnimation();
             }
 
             @Override
@@ -69,8 +69,8 @@ public class GrafikFragmentClosure2 implements GrafikFragment.FragmentCallback {
             }
         });
 
-        if (GrafikFragment.access$200(this.fragment) != null){
-            GrafikFragment.access$200(this.fragment).dismiss();
+        if (this.fragment.dialog != null){
+            this.fragment.dialog.dismiss();
         }
     }
 }

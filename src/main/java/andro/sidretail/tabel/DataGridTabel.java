@@ -47,12 +47,9 @@ public class DataGridTabel
         return tanggal;
     }
 
-    /**
-     * Writes tanggal, the field getItem5 returns, whatever the parameter is called.
-     */
-    public void setItem5(String nama_toko)
+    public void setItem5(String tanggal)
     {
-        this.tanggal = nama_toko;
+        this.tanggal = tanggal;
     }
 
     public String getItem1()
