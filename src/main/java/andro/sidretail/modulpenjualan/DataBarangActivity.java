@@ -309,7 +309,7 @@ public AlertDialog satuanDialog;
 				    		hasil=baru.sendMessage("sql_select_out#"+SetKoneksiActivity.operator+"#d#"+SetKoneksiActivity.usertujuan+"#k##t##l##s#XML#f#insert into itempenjualan (kode,kode_barang,nama_barang,qty,satuan,harga,hpp,subtotal,nourut,satuanbeli,isi,posting) values ('"+sqlText(sss)+"','"+sqlText(kdbarang)+"','"+sqlText(nmbarang)+"',"+qtybarang.toString()+",'"+sqlText(satbarang.toString())+"',"+hgbarang.toString()+","+hrgamodalkaliisi.toString()+","+(qtybarang*hgbarang)+",'"+String.valueOf(posisi_urut+1) + "','"+satuankecil+ "','" + isibarang + "','0')","INSERT_OK");
 					    	if (hasil.equals("INSERT_OK")) {
 					    		try {
-									OutputStreamWriter out = new OutputStreamWriter(openFileOutput("temp_faktur.txt", 0));
+									OutputStreamWriter out = new OutputStreamWriter(openFileOutput("temp_faktur.txt", MODE_PRIVATE));
 									out.write(SetKoneksiActivity.kode);
 									out.close();
 								} catch (IOException e) {
@@ -359,7 +359,7 @@ public AlertDialog satuanDialog;
 					if (respon.length()<15&&respon.trim().equals("GAGAL")==false) {
 	    				Toast.makeText(getApplicationContext(), "Penyimpanan data sukses", Toast.LENGTH_SHORT).show();
 	    				try {
-							OutputStreamWriter out = new OutputStreamWriter(openFileOutput("temp_faktur.txt", 0));
+							OutputStreamWriter out = new OutputStreamWriter(openFileOutput("temp_faktur.txt", MODE_PRIVATE));
 							out.write(respon);
 							out.close();
 							
@@ -449,15 +449,15 @@ public AlertDialog satuanDialog;
     }
 
     // saves the line (OO_price "Lanjutkan"): local tambahpesanan.php, internet new invoice + item over TCP
-    final void kirimkeperalatan(String kdbarang,String nmbarang,String satbarang,Double isibarang,double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
+    final void simpanItem(String kdbarang,String nmbarang,String satbarang,Double isibarang,double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
     	kirimData(kdbarang,nmbarang,satbarang,isibarang,hgbarang,qtybarang,OO_price,hrgamodal,stokbarang,fakturbaru,posisi_urut);
     }
 
-    static void access$000(DataBarangActivity a) {
+    static void muatData(DataBarangActivity a) {
     	a.initView();
     }
 
-    static void access$100(DataBarangActivity a,String kdbarang,String nmbarang,String satbarang,Double isibarang,Double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
+    static void dialogHarga(DataBarangActivity a,String kdbarang,String nmbarang,String satbarang,Double isibarang,Double hgbarang,double qtybarang,String OO_price,Double hrgamodal,Double stokbarang,boolean fakturbaru,int posisi_urut) {
     	a.dialog(kdbarang,nmbarang,satbarang,isibarang,hgbarang,qtybarang,OO_price,hrgamodal,stokbarang,fakturbaru,posisi_urut);
     }
 

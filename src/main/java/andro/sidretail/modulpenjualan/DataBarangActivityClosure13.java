@@ -2,7 +2,7 @@
  * Handles the confirming button of a dialog for one row of the enclosing activity's
  * datasourcebarang list. The row index is captured when the listener is created. On a click,
  * pilihan, which the unit list of dialogsatuan sets to 0, 1 or 2, selects the first, second or third unit,
- * content and price getters of that row. Those values are passed to DataBarangActivity.access$100
+ * content and price getters of that row. Those values are passed to DataBarangActivity.dialogHarga
  * with a quantity argument of 1.0 and false. Any other pilihan value shows an error message
  * instead. A hot-swap hook in $change replaces both construction and click handling when set.
  */
@@ -56,19 +56,19 @@ public class DataBarangActivityClosure13 implements DialogInterface.OnClickListe
             // Tier 0 passes getSatuan, getIsi and getHarga. The code, name, nolprice, modal and
             // stock come from the same row in every branch. The row is fetched again for each
             // getter, so val$posisi must be a valid index each time.
-            DataBarangActivity.access$100(this.this$0, this.this$0.datasourcebarang.get(this.val$posisi).getKode(), this.this$0.datasourcebarang.get(this.val$posisi).getNama(), this.this$0.datasourcebarang.get(this.val$posisi).getSatuan(), this.this$0.datasourcebarang.get(this.val$posisi).getIsi(), this.this$0.datasourcebarang.get(this.val$posisi).getHarga(), 1.0, this.this$0.datasourcebarang.get(this.val$posisi).getNolprice(), this.this$0.datasourcebarang.get(this.val$posisi).getModal(), this.this$0.datasourcebarang.get(this.val$posisi).getStok(), false, this.val$posisi);
+            DataBarangActivity.dialogHarga(this.this$0, this.this$0.datasourcebarang.get(this.val$posisi).getKode(), this.this$0.datasourcebarang.get(this.val$posisi).getNama(), this.this$0.datasourcebarang.get(this.val$posisi).getSatuan(), this.this$0.datasourcebarang.get(this.val$posisi).getIsi(), this.this$0.datasourcebarang.get(this.val$posisi).getHarga(), 1.0, this.this$0.datasourcebarang.get(this.val$posisi).getNolprice(), this.this$0.datasourcebarang.get(this.val$posisi).getModal(), this.this$0.datasourcebarang.get(this.val$posisi).getStok(), false, this.val$posisi);
         }
         else if (this.this$0.pilihan == 1) {
             // Same call as tier 0, but with the second unit, content and price.
-            DataBarangActivity.access$100(this.this$0, this.this$0.datasourcebarang.get(this.val$posisi).getKode(), this.this$0.datasourcebarang.get(this.val$posisi).getNama(), this.this$0.datasourcebarang.get(this.val$posisi).getSatuan2(), this.this$0.datasourcebarang.get(this.val$posisi).getIsi2(), this.this$0.datasourcebarang.get(this.val$posisi).getHarga2(), 1.0, this.this$0.datasourcebarang.get(this.val$posisi).getNolprice(), this.this$0.datasourcebarang.get(this.val$posisi).getModal(), this.this$0.datasourcebarang.get(this.val$posisi).getStok(), false, this.val$posisi);
+            DataBarangActivity.dialogHarga(this.this$0, this.this$0.datasourcebarang.get(this.val$posisi).getKode(), this.this$0.datasourcebarang.get(this.val$posisi).getNama(), this.this$0.datasourcebarang.get(this.val$posisi).getSatuan2(), this.this$0.datasourcebarang.get(this.val$posisi).getIsi2(), this.this$0.datasourcebarang.get(this.val$posisi).getHarga2(), 1.0, this.this$0.datasourcebarang.get(this.val$posisi).getNolprice(), this.this$0.datasourcebarang.get(this.val$posisi).getModal(), this.this$0.datasourcebarang.get(this.val$posisi).getStok(), false, this.val$posisi);
         }
         else if (this.this$0.pilihan == 2) {
             // Same call as tier 0, but with the third unit, content and price.
-            DataBarangActivity.access$100(this.this$0, this.this$0.datasourcebarang.get(this.val$posisi).getKode(), this.this$0.datasourcebarang.get(this.val$posisi).getNama(), this.this$0.datasourcebarang.get(this.val$posisi).getSatuan3(), this.this$0.datasourcebarang.get(this.val$posisi).getIsi3(), this.this$0.datasourcebarang.get(this.val$posisi).getHarga3(), 1.0, this.this$0.datasourcebarang.get(this.val$posisi).getNolprice(), this.this$0.datasourcebarang.get(this.val$posisi).getModal(), this.this$0.datasourcebarang.get(this.val$posisi).getStok(), false, this.val$posisi);
+            DataBarangActivity.dialogHarga(this.this$0, this.this$0.datasourcebarang.get(this.val$posisi).getKode(), this.this$0.datasourcebarang.get(this.val$posisi).getNama(), this.this$0.datasourcebarang.get(this.val$posisi).getSatuan3(), this.this$0.datasourcebarang.get(this.val$posisi).getIsi3(), this.this$0.datasourcebarang.get(this.val$posisi).getHarga3(), 1.0, this.this$0.datasourcebarang.get(this.val$posisi).getNolprice(), this.this$0.datasourcebarang.get(this.val$posisi).getModal(), this.this$0.datasourcebarang.get(this.val$posisi).getStok(), false, this.val$posisi);
         }
         else {
             // Reached for any pilihan other than 0, 1 or 2. The error message is shown, and
-            // access$100 is not called.
+            // dialogHarga is not called.
             this.this$0.keluarkanpesan("Error", "Tentukan dulu pilihan anda");
         }
     }

@@ -28,15 +28,15 @@ public class DataBarangActivityClosure2  implements View.OnClickListener
     }
     if ("list_pesanan".equals(DataBarangActivity.form_kembali))
     {
-      Intent localIntent = new Intent(this.this$0, DataPenjualanActivity.class);
-      this.this$0.startActivityForResult(localIntent, 0);
+      Intent intent = new Intent(this.this$0, DataPenjualanActivity.class);
+      this.this$0.startActivityForResult(intent, 0);
       this.this$0.finish();
       return;
     }
     if ("utama".equals(DataBarangActivity.form_kembali))
     {
-      Intent localIntent = new Intent(this.this$0, MainActivity.class);
-      this.this$0.startActivityForResult(localIntent, 0);
+      Intent intent = new Intent(this.this$0, MainActivity.class);
+      this.this$0.startActivityForResult(intent, 0);
       SetKoneksiActivity.otomatis_mulai_index = 4;
       this.this$0.finish();
       return;

@@ -11,7 +11,7 @@ public class DataBarangActivityClosure3  implements View.OnClickListener
   public static final  long serialVersionUID = 0L;
 
   public DataBarangActivityClosure3(DataBarangActivity paramDataBarangActivity) { IncrementalChange localIncrementalChange = $change; this.this$0 = paramDataBarangActivity; if (localIncrementalChange != null) { Object[] arrayOfObject1 = (Object[])localIncrementalChange._access$dispatch("init$args.([Landro/sidretail/modulpenjualan/DataBarangActivity$3;Landro/sidretail/modulpenjualan/DataBarangActivity;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, paramDataBarangActivity, new Object[0] }); Object[] arrayOfObject2 = (Object[])arrayOfObject1[0]; arrayOfObject2[0] = this; localIncrementalChange._access$dispatch("init$body.(Landro/sidretail/modulpenjualan/DataBarangActivity$3;Landro/sidretail/modulpenjualan/DataBarangActivity;[Ljava/lang/Object;)V", arrayOfObject2); } } 
-  public void onClick(View paramView) { if ($change != null) { $change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView }); return; } DataBarangActivity.access$000(this.this$0); } 
+  public void onClick(View paramView) { if ($change != null) { $change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView }); return; } DataBarangActivity.muatData(this.this$0); } 
 
 public final  DataBarangActivity this$0;
 

@@ -27,17 +27,17 @@ public class DataBarangActivityClosure4 implements AdapterView.OnItemClickListen
 		if (change != null) {
 		 change._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] {this, parent, view, position, id});
 		} else {       
-	        Number idx=val$data.get(position).getStok();
+	        Number stok=val$data.get(position).getStok();
 	    
 			if (DataBarangActivity.form_kembali.equals("tambah_penjualan")||DataBarangActivity.form_kembali.equals("utama"))   {
-				if(idx.longValue()<=0){
+				if(stok.longValue()<=0){
 					this$0.keluarkanpesan("Stok Habis","Maaf, Stok yang tersedia saat ini tidak ada");
 				}else{
 	
-				String idx2=val$data.get(position).getSatuan2();
+				String satuan2=val$data.get(position).getSatuan2();
 	
 					// no second unit: add with the base unit, otherwise let the user pick the unit
-					if (idx2==null || idx2.equals("") || idx2.length()==0 || idx2==""){
+					if (satuan2==null || satuan2.length()==0){
 			      		this$0. dialog(val$data.get(position).getKode(), val$data.get(position).getNama(), val$data.get(position).getSatuan(), val$data.get(position).getIsi(), val$data.get(position).getHarga(),1,val$data.get(position).getNolprice(),val$data.get(position).getModal(),val$data.get(position).getStok(), false,position);
 					}
 	

@@ -7,9 +7,9 @@ public class DataBarangActivityClosure8 implements DialogInterface.OnClickListen
     public final    DataBarangActivity activity;
     public final    Double hrgamodal;
     public final    Double isibarang;
-    public final    EditText input2;
+    public final    EditText inputharga;
     public final    Double stokbarang;
-    public final    EditText input1;
+    public final    EditText inputqty;
     public final    String kdbarang;
     public final    String nmbarang;
     public final    String satbarang;
@@ -19,9 +19,9 @@ public class DataBarangActivityClosure8 implements DialogInterface.OnClickListen
             DataBarangActivity activity,
             Double hrgamodal,
             Double isibarang,
-            EditText input2,
+            EditText inputharga,
             Double stokbarang,
-            EditText input1,
+            EditText inputqty,
             String kdbarang,
             String nmbarang,
             String satbarang,
@@ -31,9 +31,9 @@ public class DataBarangActivityClosure8 implements DialogInterface.OnClickListen
             this.activity = activity;
             this.hrgamodal = hrgamodal;
             this.isibarang = isibarang;
-            this.input2 = input2;
+            this.inputharga = inputharga;
             this.stokbarang = stokbarang;
-            this.input1 = input1;
+            this.inputqty = inputqty;
             this.kdbarang = kdbarang;
             this.nmbarang = nmbarang;
             this.satbarang = satbarang;
@@ -47,23 +47,21 @@ public class DataBarangActivityClosure8 implements DialogInterface.OnClickListen
             Number hrgajual_pls;
             Number jumlahstokdiminta;
             try {
-                jumlahstokdiminta = java.lang.Double.parseDouble(input1.getText().toString().replace(".","").replace(",", "."));
+                jumlahstokdiminta = Double.parseDouble(inputqty.getText().toString().replace(".","").replace(",", "."));
             } catch (NumberFormatException e) {
                 activity.keluarkanpesan("Error Input", "Isi Qty");
                 return;
             }
             try {
-                hrgajual_pls = java.lang.Double.parseDouble(input2.getText().toString().replace(".","").replace(",", "."));
+                hrgajual_pls = Double.parseDouble(inputharga.getText().toString().replace(".","").replace(",", "."));
             } catch (NumberFormatException e) {
                 activity.keluarkanpesan("Error Input", "Isi Harga");
                 return;
             }
-            long hrg_modal=(hrgamodal.longValue()*1);
-            long hrg_jual=(hrgajual_pls.longValue()*1);
-            Number isi_barangnumber=isibarang;
-            long isi_barang=(isi_barangnumber.longValue()*1);
-            Number stok_barang_ada=stokbarang;
-            long stok_ada=(stok_barang_ada.longValue()*1);
+            long hrg_modal=hrgamodal.longValue();
+            long hrg_jual=hrgajual_pls.longValue();
+            long isi_barang=isibarang.longValue();
+            long stok_ada=stokbarang.longValue();
             long stok_diminta_besar=(jumlahstokdiminta.longValue()*isi_barang);
             if (hrg_modal>hrg_jual) {
                 //buat pesan peringatan
@@ -76,15 +74,15 @@ public class DataBarangActivityClosure8 implements DialogInterface.OnClickListen
             else{
                 double hrgajual=0;
                 try {
-                    hrgajual = java.lang.Double.valueOf(input2.getText().toString().replace(".","").replace(",", "."));
+                    hrgajual = Double.valueOf(inputharga.getText().toString().replace(".","").replace(",", "."));
                 } catch (NumberFormatException e) {
                 }
                 double jumlahstok=0;
                 try {
-                    jumlahstok = java.lang.Double.valueOf(input1.getText().toString().replace(".","").replace(",", "."));
+                    jumlahstok = Double.valueOf(inputqty.getText().toString().replace(".","").replace(",", "."));
                 } catch (NumberFormatException e) {
                 }
-                activity.kirimkeperalatan(kdbarang,nmbarang,satbarang,isibarang,hrgajual,jumlahstok,"Lanjutkan",hrgamodal,stokbarang, false,posisi_urut);
+                activity.simpanItem(kdbarang,nmbarang,satbarang,isibarang,hrgajual,jumlahstok,"Lanjutkan",hrgamodal,stokbarang, false,posisi_urut);
 
             }
 

@@ -52,7 +52,7 @@ public class DataBarangActivityClosure9 implements DialogInterface.OnClickListen
             kirimkephp.add(new BasicNameValuePair("namabarang", nmbarang));
             kirimkephp.add(new BasicNameValuePair("satuan", satbarang));
             kirimkephp.add(new BasicNameValuePair("stok_lalu", stok_sebelumnya));
-            kirimkephp.add(new BasicNameValuePair("stok_kini", inputqty.toString()));
+            kirimkephp.add(new BasicNameValuePair("stok_kini", inputqty));
             kirimkephp.add(new BasicNameValuePair("hpp", hpp));
             kirimkephp.add(new BasicNameValuePair("operator", SetKoneksiActivity.operator));
             kirimkephp.add(new BasicNameValuePair("password", SetKoneksiActivity.password));

@@ -5,5 +5,5 @@ import java.util.List;
 public interface DataBarangFetchListener {
     void onFetchComplete(List<DataBarang> result, int totalDataBarang);
 
-    void onFetchFailure(String msg, boolean stopLoading);
+    void onFetchFailure(String msg, boolean ulangi);
 }

@@ -49,15 +49,15 @@ public class ListPelangganActivityClosure5
             {
                 if (SetKoneksiActivity.konekvia.equals("local"))
                 {
-                    String url = (new StringBuilder()).append("hapus_pelanggan.php?kode=").append(URLEncoder.encode((String)activity.kode.toArray()[cmi.position])).append("&operator=").append(URLEncoder.encode(SetKoneksiActivity.operator)).append("&password=").append(URLEncoder.encode(SetKoneksiActivity.password)).toString();
+                    String url = "hapus_pelanggan.php?kode=" + URLEncoder.encode((String)activity.kode.toArray()[cmi.position]) + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator) + "&password=" + URLEncoder.encode(SetKoneksiActivity.password);
                     respon = ClientToServer.eksekusiHttpGet(url);
-                    respon = respon.toString().trim();
+                    respon = respon.trim();
                 } else
                 {
                     KoneksiTcp koneksitcp = new KoneksiTcp();
                     if (koneksitcp.connected && koneksitcp.verified)
                     {
-                        String perintah = (new StringBuilder()).append("sql_select_out#").append(SetKoneksiActivity.operator).append("#d#").append(SetKoneksiActivity.usertujuan).append("#k##t##l##s#XML#f#").append("delete from pelanggan where kode='").append(escapeSql((String)activity.kode.toArray()[cmi.position])).append("'").toString();
+                        String perintah = "sql_select_out#" + SetKoneksiActivity.operator + "#d#" + SetKoneksiActivity.usertujuan + "#k##t##l##s#XML#f#" + "delete from pelanggan where kode='" + escapeSql((String)activity.kode.toArray()[cmi.position]) + "'";
                         respon = koneksitcp.sendMessage(perintah, "DELETE_OK");
                         if (respon.equals("DELETE_OK"))
                         {
@@ -81,7 +81,7 @@ public class ListPelangganActivityClosure5
             {
                 if (respon.trim().equals("HAPUS SELESAI"))
                 {
-                    Toast.makeText(activity.getApplicationContext(), respon, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
                     activity.onCreate(null);
                 } else
                 {

@@ -39,9 +39,8 @@ public class ListPelangganActivityClosure8
         } else
         {
             ListPelangganActivity.keycarinama = input.getText().toString();
-            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Mencari Nama Pelanggan ").append(ListPelangganActivity.keycarinama).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Mencari Nama Pelanggan " + ListPelangganActivity.keycarinama, Toast.LENGTH_SHORT).show();
             activity.onCreate(null);
-            return;
         }
     }
 
