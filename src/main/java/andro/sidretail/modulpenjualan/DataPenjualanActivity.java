@@ -40,7 +40,7 @@ public static String keycarinama,tglsekarang,inputjumlah;
 	 public int retry_x;
 
 	// accessor used by the listener classes to reload the list
-	public static void access$000(DataPenjualanActivity activity, String pesan) {
+	public static void initView(DataPenjualanActivity activity, String pesan) {
 		activity.initView(pesan);
 	}
 	 
@@ -211,15 +211,15 @@ public static String keycarinama,tglsekarang,inputjumlah;
                List<String> listItems1 = new ArrayList<String>();
                listItems1.add("toko");
                listItems1.add("gudang");
-              CharSequence[]  satuan = listItems1.toArray(new CharSequence[listItems1.size()]);
+              CharSequence[]  lokasi = listItems1.toArray(new CharSequence[listItems1.size()]);
               AlertDialog.Builder builder = new AlertDialog.Builder(this);
               builder.setTitle("Pilih Lokasi Stok");
-              builder.setSingleChoiceItems(satuan, -1, new DataPenjualanActivityClosure8(this));
+              builder.setSingleChoiceItems(lokasi, -1, new DataPenjualanActivityClosure8(this));
               builder.setPositiveButton("OK", new DataPenjualanActivityClosure10(this))
               .setNegativeButton("Batal", new DataPenjualanActivityClosure9(this));
-              AlertDialog satuanDialog = builder.create();
+              AlertDialog lokasiDialog = builder.create();
               pilihan="toko";
-              satuanDialog.show();
+              lokasiDialog.show();
                break;       
            default:
                return super.onOptionsItemSelected(item);

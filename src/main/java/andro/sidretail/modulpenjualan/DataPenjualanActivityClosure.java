@@ -22,7 +22,7 @@ public class DataPenjualanActivityClosure implements View.OnClickListener {
                 this.activity.keluarkanpesan("Error", e.getMessage());
                 return;
             }
-            if (hasil.toString().trim().toString().trim().equals("0")) {
+            if (hasil.trim().equals("0")) {
                 SetKoneksiActivity.kode = "";
             }
             TambahPenjualanActivity.mode = "__baru__";

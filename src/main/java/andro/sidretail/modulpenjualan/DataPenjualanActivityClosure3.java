@@ -11,6 +11,6 @@ public class DataPenjualanActivityClosure3 implements View.OnClickListener {
 
     public void onClick(View v) {
         this.activity.retry_x = 0;
-        DataPenjualanActivity.access$000(this.activity, "Loading transaksi penjualan...");
+        DataPenjualanActivity.initView(this.activity, "Loading transaksi penjualan...");
     }
 }

@@ -26,7 +26,7 @@ public class DataPenjualanActivityClosure6 implements DialogInterface.OnClickLis
                 respon = ClientToServer.eksekusiHttpGet("hapustransaksi.php?nofaktur="
                         + this.activity.datasourcepenjualan.get(this.cmi.position).getNoFaktur() + "&operator="
                         + SetKoneksiActivity.operator);
-                respon = respon.toString().trim();
+                respon = respon.trim();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -52,9 +52,9 @@ public class DataPenjualanActivityClosure6 implements DialogInterface.OnClickLis
         }
         try {
             if (respon.trim().equals("HAPUS SELESAI")) {
-                Toast.makeText(this.activity.getApplicationContext(), respon, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
                 this.activity.retry_x = 0;
-                DataPenjualanActivity.access$000(this.activity, "Loading histori transaksi...");
+                DataPenjualanActivity.initView(this.activity, "Loading histori transaksi...");
             } else {
                 this.activity.keluarkanpesan("Error", respon);
             }

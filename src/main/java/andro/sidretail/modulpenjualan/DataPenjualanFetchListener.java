@@ -3,7 +3,7 @@ package andro.sidretail.modulpenjualan;
 import java.util.List;
 
 public interface DataPenjualanFetchListener {
-    void onFetchComplete(List<DataPenjualan> list, double firstValue, double secondValue);
+    void onFetchComplete(List<DataPenjualan> data, double totalpenjualan, double total_transaksi);
 
-    void onFetchFailure(String message, Boolean flag);
+    void onFetchFailure(String msg, Boolean ulangi);
 }

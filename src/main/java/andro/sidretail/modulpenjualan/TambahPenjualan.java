@@ -55,11 +55,8 @@ public class TambahPenjualan {
 			return satuan;
 		}
 
-		/**
-		 * Writes the argument into satuan, leaving qty untouched.
-		 */
-		public void setSatuan(String qty) {
-			this.satuan = qty;
+		public void setSatuan(String satuan) {
+			this.satuan = satuan;
 		}
 		public String getHarga() {
 			return harga;

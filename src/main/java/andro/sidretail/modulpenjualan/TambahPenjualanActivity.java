@@ -76,16 +76,16 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
      public String hasil="";
      
      // accessors used by the closure classes
-     static void access$000(TambahPenjualanActivity activity) {
+     static void initView(TambahPenjualanActivity activity) {
     	 activity.initView();
      }
-     static void access$100(TambahPenjualanActivity activity) {
+     static void pembayarancustom(TambahPenjualanActivity activity) {
     	 activity.pembayarancustom();
      }
-     static void access$200(TambahPenjualanActivity activity, String pembayaran) {
+     static void kirimPembayaran(TambahPenjualanActivity activity, String pembayaran) {
     	 activity.kirimPembayaran(pembayaran);
      }
-     static void access$300(TambahPenjualanActivity activity, String pembayaran) {
+     static void kirimPembayaranViaInternet(TambahPenjualanActivity activity, String pembayaran) {
     	 activity.kirimPembayaranViaInternet(pembayaran);
      }
      
@@ -153,7 +153,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 	    	
 	    	return hasil;
 	    }
-		private void printDemoContent() {
+		private void printReceipt() {
 			
 	        inc inc_=new inc();
 	        String tanggalsekarang=inc_.tanggal_sekarang();
@@ -222,7 +222,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 	 }   
      
 	@Override
-	public void onFetchComplete(List<TambahPenjualan> data, int prosentasi) {
+	public void onFetchComplete(List<TambahPenjualan> data, int jumlah) {
 		if (dialog!=null){
 			dialog.dismiss();
 		}
@@ -236,7 +236,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
         
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {	         			
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {	         			
 			}
         	});
         registerForContextMenu(getListView());        
@@ -345,7 +345,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
                    
 		            	// set a negative/no button and create a listener
 		            	alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
-		            		public void onClick(DialogInterface arg0, int arg1) {
+		            		public void onClick(DialogInterface dialog, int which) {
 		            		}
 		            	});
                    
@@ -364,7 +364,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		            	
 		            	// set a negative/no button and create a listener
 		            	alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
-		            		public void onClick(DialogInterface arg0, int arg1) {
+		            		public void onClick(DialogInterface dialog, int which) {
 		            		}
 		            	});
 		            	// display box
@@ -545,7 +545,7 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
 		}
 		
 		private void suksespembayaran(String respon){
-	        	printDemoContent();
+	        	printReceipt();
 			Toast.makeText(getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
 			   kode_pelanggan="";
 			   nama_pelanggan="";
@@ -694,19 +694,19 @@ public class TambahPenjualanActivity extends ListActivity implements TambahPenju
     	
     	alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener()
     	    {
-    	    	public void onClick(DialogInterface arg0, int arg1)
+    	    	public void onClick(DialogInterface dialog, int which)
     	    	{			            	    		
-    		 		String inputqy=input.getText().toString();			            	    		
+    		 		String jumlahhari=input.getText().toString();			            	    		
     		 		if (SetKoneksiActivity.konekvia.equals("local")){
-			 			kirimPembayaran(inputqy);
+			 			kirimPembayaran(jumlahhari);
     		 		} else {
-    		 			kirimPembayaranViaInternet(inputqy);
+    		 			kirimPembayaranViaInternet(jumlahhari);
     		 		}
 			 	} }
 		); 
     	// set a negative/no button and create a listener
     	alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
-    		public void onClick(DialogInterface arg0, int arg1) {
+    		public void onClick(DialogInterface dialog, int which) {
     		}
     	});
     	// display box

@@ -30,13 +30,13 @@ public class TambahPenjualanActivityClosure13 implements DialogInterface.OnClick
         if(change != null) {
             change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[]{this, dialog, Integer.valueOf(whichButton)});
         } else if(this.this$0.pilihan.trim().equals("custom")) {
-            TambahPenjualanActivity.access$100(this.this$0);
+            TambahPenjualanActivity.pembayarancustom(this.this$0);
         } else if(this.this$0.pilihan.trim().equals("-1")) {
             this.this$0.keluarkanpesan("Error", "Tentukan dulu pilihan anda");
         } else if(SetKoneksiActivity.konekvia.equals("local")) {
-            TambahPenjualanActivity.access$200(this.this$0, this.this$0.pilihan);
+            TambahPenjualanActivity.kirimPembayaran(this.this$0, this.this$0.pilihan);
         } else {
-            TambahPenjualanActivity.access$300(this.this$0, this.this$0.pilihan);
+            TambahPenjualanActivity.kirimPembayaranViaInternet(this.this$0, this.this$0.pilihan);
         }
 
     }

@@ -35,9 +35,9 @@ public class TambahPenjualanActivityClosure14 implements DialogInterface.OnClick
         TambahPenjualanActivity.inputqty = this.val$input.getText().toString();
         try {
             if (SetKoneksiActivity.konekvia.equals("local")) {
-                TambahPenjualanActivity.access$200(this.activity, TambahPenjualanActivity.inputqty);
+                TambahPenjualanActivity.kirimPembayaran(this.activity, TambahPenjualanActivity.inputqty);
             } else {
-                TambahPenjualanActivity.access$300(this.activity, TambahPenjualanActivity.inputqty);
+                TambahPenjualanActivity.kirimPembayaranViaInternet(this.activity, TambahPenjualanActivity.inputqty);
             }
         } catch (Exception e) {
             e.printStackTrace();

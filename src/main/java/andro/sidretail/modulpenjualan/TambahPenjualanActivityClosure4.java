@@ -29,7 +29,7 @@ public class TambahPenjualanActivityClosure4 implements View.OnClickListener {
             return;
         }
         this.activity.retry_x = 0;
-        TambahPenjualanActivity.access$000(this.activity);
+        TambahPenjualanActivity.initView(this.activity);
     }
 
     // Lets hot-swapped code reach the Object methods of this instance.

@@ -55,8 +55,8 @@ public class TambahPenjualanActivityClosure9 implements DialogInterface.OnClickL
                             + "&nourut=" + URLEncoder.encode(this$0.datasourceitempenjualan.get(val$cmi.position).getNourut())
                             + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator) + "&password="
                             + URLEncoder.encode(SetKoneksiActivity.password));
-                    respon = respon.toString().trim();
-                    Toast.makeText(this$0.getApplicationContext(), respon, 0).show();
+                    respon = respon.trim();
+                    Toast.makeText(this$0.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
                 } else {
                     KoneksiTcp baru = new KoneksiTcp();
                     if (!baru.connected) {

@@ -4,8 +4,8 @@ import java.util.List;
 
 public interface TambahPenjualanFetchListener {
 
-    void onFetchComplete(List<TambahPenjualan> tambahPenjualan, int fetchType);
+    void onFetchComplete(List<TambahPenjualan> data, int jumlah);
 
-    void onFetchFailure(String errorMessage, boolean isAuthFailed);
+    void onFetchFailure(String msg, boolean ulangiproses);
 
 }
