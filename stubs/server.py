@@ -556,7 +556,7 @@ class Relay(socketserver.StreamRequestHandler):
                     log('relay: %s: %s -> %s' % (op, line[:300], ' | '.join(replies)[:200]))
                     for reply in replies:
                         self.send(reply)
-        except (ConnectionError, OSError):
+        except OSError:
             pass
         finally:
             conn.close()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The customer picker, each job in local and in internet mode, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPelangganActivityTest {
-    private static final String[] MODE = {"local", "internet"};
+    private static final String[] MODES = {"local", "internet"};
 
     @Before
     public void setUp() {
@@ -88,7 +88,7 @@ public class ListPelangganActivityTest {
     }
 
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static void tekan(AlertDialog dialog, int tombol) {
@@ -112,7 +112,7 @@ public class ListPelangganActivityTest {
 
     @Test
     public void listsAndSearchesCustomersByName() {
-        for (String mode : MODE) {
+        for (String mode : MODES) {
             ListPelangganActivity layar = buka(mode, "list_pesanan");
             assertEquals(mode, Toko.sql("select nama, alamat, telp from pelanggan order by nama"), daftar(layar));
 
@@ -126,7 +126,7 @@ public class ListPelangganActivityTest {
 
     @Test
     public void tappedCustomerGoesOnTheSale() {
-        for (String mode : MODE) {
+        for (String mode : MODES) {
             masuk(mode);
             SetKoneksiActivity.kode = "PJ0000000003";
             TambahPenjualanActivity.kode_pelanggan_input = TambahPenjualanActivity.nama_pelanggan_input = TambahPenjualanActivity.alamat_pelanggan_input = "";
@@ -145,7 +145,7 @@ public class ListPelangganActivityTest {
 
     @Test
     public void manualCustomerNeedsANameThenGoesOnTheSale() {
-        for (String mode : MODE) {
+        for (String mode : MODES) {
             ListPelangganActivity layar = buka(mode, "tambah_penjualan");
             SetKoneksiActivity.kode = "PJ0000000003";
             layar.findViewById(R.id.list_pelanggan_bpelanggan_manual).performClick();
@@ -165,7 +165,7 @@ public class ListPelangganActivityTest {
 
     @Test
     public void deletesACustomerAfterConfirmation() {
-        for (String mode : MODE) {
+        for (String mode : MODES) {
             ListPelangganActivity layar = buka(mode, "list_pesanan");
             assertTrue(pilihMenu(layar, R.id.list_pelanggan_menu_hapus, 2));
             AlertDialog yakin = dialog();
@@ -181,7 +181,7 @@ public class ListPelangganActivityTest {
 
     @Test
     public void editAndNewOpenTheCustomerForm() {
-        for (String mode : MODE) {
+        for (String mode : MODES) {
             ListPelangganActivity layar = buka(mode, "list_pesanan");
             pilihMenu(layar, R.id.list_pelanggan_menu_edit, 0);
             assertTrue(layar.isFinishing());
