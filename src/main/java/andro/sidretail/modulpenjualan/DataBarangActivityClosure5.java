@@ -32,14 +32,14 @@ public class DataBarangActivityClosure5 implements DialogInterface.OnClickListen
 		 change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[] {this, dialog, which});
 		} else {   
 
-			String gagal=null;
+			String respon=null;
 			try {
 				if(SetKoneksiActivity.konekvia.equals("local")){
 					
 					String result = null;
 						result = ClientToServer.eksekusiHttpGet("hapus_barang.php?kode=" + URLEncoder.encode(this$0.datasourcebarang.get(val$cmi.position).getKode()) + "&operator=" + URLEncoder.encode(SetKoneksiActivity.operator)+ "&password=" + URLEncoder.encode(SetKoneksiActivity.password));
 
-						gagal=result.toString().trim();		
+						respon=result.toString().trim();		
 					
 				}
 				else {
@@ -48,34 +48,34 @@ public class DataBarangActivityClosure5 implements DialogInterface.OnClickListen
 				if (kontcp.connected==true && kontcp.verified==true)	{
 
 					// quotes in the code are doubled so the value stays inside the SQL string literal
-					gagal=kontcp.sendMessage("sql_select_out#"+SetKoneksiActivity.operator+"#d"+"#"+SetKoneksiActivity.usertujuan+"#k##t##l##s#XML#f#"+"delete from barang where kode='" + String.valueOf(this$0.datasourcebarang.get(val$cmi.position).getKode()).replace("'", "''") +"'","DELETE_OK");
-					if (gagal.equals("DELETE_OK"))
-					gagal="HAPUS SELESAI";
+					respon=kontcp.sendMessage("sql_select_out#"+SetKoneksiActivity.operator+"#d"+"#"+SetKoneksiActivity.usertujuan+"#k##t##l##s#XML#f#"+"delete from barang where kode='" + String.valueOf(this$0.datasourcebarang.get(val$cmi.position).getKode()).replace("'", "''") +"'","DELETE_OK");
+					if (respon.equals("DELETE_OK"))
+					respon="HAPUS SELESAI";
 				}
 				else
 				{
 					this$0.keluarkanpesan("Error","Koneksi gagal atau belum terdaftar");
-					gagal="HAPUS ERROR";	
+					respon="HAPUS ERROR";	
 				}
 
 				kontcp.close();	
 			}
 			} catch (Exception e1) {
 				e1.printStackTrace();
-				gagal=e1.getMessage();
+				respon=e1.getMessage();
 			}
 				
 				try {
-					if (gagal.trim().equals("HAPUS SELESAI"))
-					{Toast.makeText(this$0.getApplicationContext(), gagal, Toast.LENGTH_SHORT).show();
+					if (respon.trim().equals("HAPUS SELESAI"))
+					{Toast.makeText(this$0.getApplicationContext(), respon, Toast.LENGTH_SHORT).show();
 					this$0.onCreate(null);}
 
 
 				else
-				this$0.keluarkanpesan("Pesan Error",gagal );
+				this$0.keluarkanpesan("Pesan Error",respon );
 
 				} catch (Exception e) {
-					this$0.keluarkanpesan("Pesan Error",gagal );
+					this$0.keluarkanpesan("Pesan Error",respon );
 					
 				}
 			

@@ -129,8 +129,7 @@ public class ListPelangganActivityClosure1 implements AdapterView.OnItemClickLis
     }
 
     static {
-        long initialValue = 0L;
         // The constant is assigned here in the static initializer and not at its declaration.
-        serialVersionUID = initialValue;
+        serialVersionUID = 0L;
     }
 }

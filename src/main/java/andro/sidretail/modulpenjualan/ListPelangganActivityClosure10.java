@@ -114,8 +114,7 @@ public class ListPelangganActivityClosure10 implements DialogInterface.OnClickLi
     }
 
     static {
-        long initialValue = 0L;
         // The static initializer is the only assignment of this final field.
-        serialVersionUID = initialValue;
+        serialVersionUID = 0L;
     }
 }

@@ -133,8 +133,7 @@ public class ListPelangganActivityClosure11 implements DialogInterface.OnClickLi
     }
 
     static {
-        long initialValue = 0L;
         // serialVersionUID gets its value only here.
-        serialVersionUID = initialValue;
+        serialVersionUID = 0L;
     }
 }

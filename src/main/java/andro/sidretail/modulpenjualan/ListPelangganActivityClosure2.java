@@ -111,8 +111,7 @@ public class ListPelangganActivityClosure2 implements View.OnClickListener {
     }
 
     static {
-        long initialValue = 0L;
         // The final field's only assignment.
-        serialVersionUID = initialValue;
+        serialVersionUID = 0L;
     }
 }
